@@ -1,0 +1,100 @@
+package com.zenrevel.tv.activity;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zenrevel.tv.bean.ParsedVideoUrlList;
+import com.zenrevel.tv.util.MyLog;
+import com.zenrevel.tv.util.ToastManager;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Parses the video list returned over the method channel and starts pushing one url.
+ */
+class ControlActivity$3$1$1 implements MethodChannel.Result {
+
+    ControlActivity$3$1$1(ControlActivity$3$1 this$2) {
+        this.this$2 = this$2;
+    }
+
+    final ControlActivity$3$1 this$2;
+
+    @Override
+    public void success(Object data) {
+        ParsedVideoUrlList list = this$2.this$1.val$gson.fromJson(data.toString(), ParsedVideoUrlList.class);
+        if (list != null) {
+            try {
+                List<ParsedVideoUrlList.VideoPlayItem> items = list.getItems();
+                if (items != null && list.getItems().size() > 0) {
+                    String url = "";
+                    String sdUrl = "";
+                    String shdUrl = "";
+                    // Take the first item with a url and a known resolution.
+                    for (ParsedVideoUrlList.VideoPlayItem item : list.getItems()) {
+                        if (TextUtils.isEmpty(item.getMediaUrl())) {
+                            continue;
+                        }
+                        if (TextUtils.equals("SD", item.getResolution())) {
+                            sdUrl = item.getMediaUrl();
+                            break;
+                        }
+                        if (TextUtils.equals("HD", item.getResolution())) {
+                            url = item.getMediaUrl();
+                            break;
+                        }
+                        if (TextUtils.equals("SHD", item.getResolution())) {
+                            shdUrl = item.getMediaUrl();
+                            break;
+                        }
+                    }
+                    // The loop stops at the first item matching a known resolution, so at most one
+                    // of the three is set. The fallback order is HD, then SHD, then SD. If no item
+                    // matches, url stays empty.
+                    if (TextUtils.isEmpty(url)) {
+                        url = TextUtils.isEmpty(shdUrl) ? sdUrl : shdUrl;
+                    }
+                    // Headers always come from the first item, even when the url came from a later
+                    // one.
+                    if (list.getItems().get(0) != null) {
+                        JsonObject headers = list.getItems().get(0).getHeaders();
+                        if (headers != null) {
+                            Map map = (Map) new Gson().fromJson(list.getItems().get(0).getHeaders().toString(), new ControlActivity$3$1$1$1(this).getType());
+                            MyLog.d("TEST----headers 0:" + map);
+                            if (map != null) {
+                                // The raw JSON text is passed. The parsed map only decides whether
+                                // headers are sent.
+                                this$2.this$1.this$0.startPushVideo(url, list.getItems().get(0).getHeaders().toString());
+                                return;
+                            }
+                        }
+                    }
+                    this$2.this$1.this$0.startPushVideo(url, null);
+                    return;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        // Reached only when the list is null or has no items.
+        try {
+            ToastManager.showToast("获取视频数据失败");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void error(String errorCode, String errorMessage, Object errorDetails) {
+    }
+
+    @Override
+    public void notImplemented() {
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.zenrevel.tv.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class InviteActivity_ViewBinding implements Unbinder {
+  private InviteActivity target;
+
+  private View btnSaveView;
+
+  public InviteActivity_ViewBinding(InviteActivity target) {
+    // Lookups start from the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public InviteActivity_ViewBinding(final InviteActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the id is absent or the view has another type; the quoted text names
+    // the field in that error.
+    target.ivLeft = Utils.findRequiredViewAsType(source, 0x7f08012d, "field 'ivLeft'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 0x7f08030d, "field 'tvTitle'", TextView.class);
+    target.layoutHeader = Utils.findRequiredViewAsType(source, 0x7f08014e, "field 'layoutHeader'", RelativeLayout.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, 0x7f0802ae, "field 'tvDesc'", TextView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, 0x7f08010c, "field 'tvLeft'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, 0x7f08011e, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, 0x7f0802ea, "field 'tvRight'", TextView.class);
+    target.ivRight2 = Utils.findRequiredViewAsType(source, 0x7f08011f, "field 'ivRight2'", ImageView.class);
+    target.ivTitle = Utils.findRequiredViewAsType(source, 0x7f0802cb, "field 'ivTitle'", TextView.class);
+    target.ivQr = Utils.findRequiredViewAsType(source, 0x7f08011a, "field 'ivQr'", ImageView.class);
+    view = Utils.findRequiredView(source, 0x7f08006b, "field 'btnSave' and method 'onClickSaveQr'");
+    target.btnSave = Utils.castView(view, 0x7f08006b, "field 'btnSave'", Button.class);
+    // Kept only so unbind() can remove the click listener after the target is released.
+    btnSaveView = view;
+    // Debouncing drops rapid repeated taps, so onClickSaveQr is not run several times per burst.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickSaveQr();
+      }
+    });
+    target.tvInviteBottomDesc = Utils.findRequiredViewAsType(source, 0x7f0802c5, "field 'tvInviteBottomDesc'", TextView.class);
+    target.llInviteBackground = Utils.findRequiredViewAsType(source, 0x7f080187, "field 'llInviteBackground'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    InviteActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Cleared before the fields, so any second unbind() hits the exception above.
+    this.target = null;
+
+    target.ivLeft = null;
+    target.tvTitle = null;
+    target.layoutHeader = null;
+    target.tvDesc = null;
+    target.tvLeft = null;
+    target.ivRight = null;
+    target.tvRight = null;
+    target.ivRight2 = null;
+    target.ivTitle = null;
+    target.ivQr = null;
+    target.btnSave = null;
+    target.tvInviteBottomDesc = null;
+    target.llInviteBackground = null;
+
+    // The anonymous listener holds the activity, so it is detached here; otherwise the button
+    // would keep the unbound activity reachable.
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.zenrevel.tv.activity;
+
+import com.zenrevel.tv.bean.ParsedVideoUrlList;
+
+import io.flutter.plugin.common.MethodChannel;
+
+class VideoDetailActivity$15$1$2 implements MethodChannel.Result {
+   final VideoDetailActivity$15$1 this$2;
+
+   VideoDetailActivity$15$1$2(VideoDetailActivity$15$1 outer) {
+      this$2 = outer;
+   }
+
+   public void success(Object result) {
+      // The Flutter reply is converted to text and parsed as JSON into a ParsedVideoUrlList, using
+      // the Gson captured by the outer callback.
+      ParsedVideoUrlList parsedVideoUrlList = this$2.this$1.val$gson.fromJson(result.toString(), ParsedVideoUrlList.class);
+      // The parsed list is handed to a Runnable posted to the activity's UI thread.
+      this$2.this$1.this$0.runOnUiThread(new VideoDetailActivity$15$1$2$1(this, parsedVideoUrlList));
+   }
+
+   /**
+    * Errors and unimplemented replies are ignored, so nothing further happens for this request.
+    */
+   public void error(String errorCode, String errorMessage, Object errorDetails) {
+   }
+
+   public void notImplemented() {
+   }
+}

@@ -1,0 +1,49 @@
+package com.zenrevel.tv.activity;
+
+import android.os.CountDownTimer;
+
+import com.zenrevel.tv.bean.Speed;
+
+import java.util.ArrayList;
+
+/**
+ * Sleep timer behind the 30-minute entry, which is index 2 in sleep.
+ */
+class VideoDetailActivity$41$1 extends CountDownTimer {
+    final VideoDetailActivity$41 this$1;
+
+    VideoDetailActivity$41$1(VideoDetailActivity$41 outer, long j, long j2) {
+        super(j, j2);
+        this.this$1 = outer;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        VideoDetailActivity activity = this$1.this$0;
+        // Show the remaining seconds on the 30-minute entry
+        int total = (int) millisUntilFinished / 1000;
+        String tv = activity.changeTime(total);
+        activity.sleep.set(2, new Speed(2, tv));
+        activity.sleepAdapter.notifyItemChanged(2);
+    }
+
+    @Override
+    public void onFinish() {
+        // All three labels are reset, because a countdown may have overwritten any of them.
+        ArrayList<Speed> arrayList = this$1.this$0.sleep;
+        arrayList.set(2, new Speed(2, "30分钟"));
+        arrayList = this$1.this$0.sleep;
+        arrayList.set(3, new Speed(3, "60分钟"));
+        arrayList = this$1.this$0.sleep;
+        arrayList.set(4, new Speed(4, "90分钟"));
+        // performClick toggles playback, so it is guarded to pause only and never resume.
+        if (this$1.this$0.videoPlayer.isInPlayingState()) {
+            this$1.this$0.videoPlayer.getCurrentPlayer().getStartButton().performClick();
+        }
+
+        this$1.this$0.sleepAdapter.setCurrendPos(0);
+        this$1.this$0.sleepAdapter.notifyDataSetChanged();
+        this$1.this$0.countDownTimer.cancel();
+        this$1.this$0.videoPlayer.showSleepDialog();
+    }
+}

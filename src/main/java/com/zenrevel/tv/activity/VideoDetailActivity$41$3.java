@@ -1,0 +1,49 @@
+package com.zenrevel.tv.activity;
+
+import android.os.CountDownTimer;
+
+import com.zenrevel.tv.bean.Speed;
+
+import java.util.ArrayList;
+
+/**
+ * Sleep timer behind the 90-minute entry, which is index 4 in sleep.
+ */
+class VideoDetailActivity$41$3 extends CountDownTimer {
+    final VideoDetailActivity$41 this$1;
+
+    VideoDetailActivity$41$3(VideoDetailActivity$41 outer, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.this$1 = outer;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        VideoDetailActivity activity = this$1.this$0;
+        // Show the remaining seconds on the 90-minute entry
+        int total = (int) millisUntilFinished / 1000;
+        String tv = activity.changeTime(total);
+        activity.sleep.set(4, new Speed(4, tv));
+        activity.sleepAdapter.notifyItemChanged(4);
+    }
+
+    @Override
+    public void onFinish() {
+        // All three labels are reset, because a countdown may have overwritten any of them.
+        ArrayList<Speed> sleep1 = this$1.this$0.sleep;
+        sleep1.set(2, new Speed(2, "30分钟"));
+        sleep1 = this$1.this$0.sleep;
+        sleep1.set(3, new Speed(3, "60分钟"));
+        sleep1 = this$1.this$0.sleep;
+        sleep1.set(4, new Speed(4, "90分钟"));
+        // performClick toggles playback, so it is guarded to pause only and never resume.
+        if (this$1.this$0.videoPlayer.isInPlayingState()) {
+            this$1.this$0.videoPlayer.getCurrentPlayer().getStartButton().performClick();
+        }
+
+        this$1.this$0.sleepAdapter.setCurrendPos(0);
+        this$1.this$0.sleepAdapter.notifyDataSetChanged();
+        this$1.this$0.countDownTimer.cancel();
+        this$1.this$0.videoPlayer.showSleepDialog();
+    }
+}

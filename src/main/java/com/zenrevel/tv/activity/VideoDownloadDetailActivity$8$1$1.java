@@ -1,0 +1,19 @@
+package com.zenrevel.tv.activity;
+
+class VideoDownloadDetailActivity$8$1$1 implements Runnable
+{
+    final VideoDownloadDetailActivity$8$1 this$2;
+    
+    VideoDownloadDetailActivity$8$1$1(final VideoDownloadDetailActivity$8$1 this$2) {
+        this.this$2 = this$2;
+    }
+    
+    @Override
+    public void run() {
+        // Walks two enclosing instances up to the activity to close its loading dialog.
+        final VideoDownloadDetailActivity$8$1 outer = this.this$2;
+        final VideoDownloadDetailActivity$8 outer2 = outer.this$1;
+        final VideoDownloadDetailActivity activity = outer2.this$0;
+        activity.dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenrevel.tv.cutvideo.interfaces;
+
+import nl.bravobit.ffmpeg.ExecuteBinaryResponseHandler;
+
+/**
+ * 垂直翻转
+ */
+
+public class FlipVerticallyListener extends ExecuteBinaryResponseHandler {
+    /**
+     * Both callbacks are no-ops, so the command's result is ignored.
+     */
+    @Override
+    public void onSuccess(String message) {
+    }
+
+    @Override
+    public void onFailure(String message) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenrevel.tv.cutvideo.interfaces;
+
+import nl.bravobit.ffmpeg.ExecuteBinaryResponseHandler;
+
+/**
+ * 倒播
+ */
+
+public class ReverseOrderListener extends ExecuteBinaryResponseHandler {
+
+    /**
+     * Both callbacks are no-ops, so the command's result is ignored.
+     */
+    @Override
+    public void onSuccess(String message) {
+    }
+
+    @Override
+    public void onFailure(String message) {
+    }
+}

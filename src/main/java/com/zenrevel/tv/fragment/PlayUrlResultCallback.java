@@ -1,0 +1,132 @@
+package com.zenrevel.tv.fragment;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zenrevel.tv.bean.ParsedVideoUrlList;
+import com.zenrevel.tv.util.AppUtil;
+import com.zenrevel.tv.util.LoadingDialogUtil;
+import com.zenrevel.tv.util.MyLog;
+import com.zenrevel.tv.util.ToastManager;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.Map;
+
+/**
+ * Handles the Flutter method-channel reply with parsed video urls and passes the chosen play url
+ * to checkDataFormat on the fragment reached through parent.
+ */
+class PlayUrlResultCallback implements MethodChannel.Result {
+    final SelectVideoItemDownloadFragment$4$1 parent;
+
+    PlayUrlResultCallback(SelectVideoItemDownloadFragment$4$1 parent) {
+        this.parent = parent;
+    }
+
+    @Override // io.flutter.plugin.common.MethodChannel.Result
+    public void success(Object obj) {
+        String str = "";
+        // Parsing runs before the try block, so a null obj or JSON that fails to parse throws out
+        // of success() without reaching the dismiss calls below.
+        ParsedVideoUrlList parsedVideoUrlList = parent.this$1.val$gson.fromJson(obj.toString(), ParsedVideoUrlList.class);
+        if (parsedVideoUrlList != null) {
+            try {
+                if (parsedVideoUrlList.getItems() != null && parsedVideoUrlList.getItems().size() > 0) {
+                    MyLog.d("TEST----hahahahh");
+                    // Take the first item with a playable url and a known resolution; sources above 200 play through the local proxy
+                    for (ParsedVideoUrlList.VideoPlayItem videoPlayItem : parsedVideoUrlList.getItems()) {
+                        // Item order decides the pick, not resolution rank: the first item with a
+                        // url and FHD, SHD, HD or SD in any of the three fields ends the loop.
+                        if (!TextUtils.isEmpty(videoPlayItem.getMediaUrl())) {
+                            if (!(TextUtils.equals("FHD", videoPlayItem.getMediaResolution()) || TextUtils.equals("FHD", videoPlayItem.getResolution()) || TextUtils.equals("FHD", videoPlayItem.getMediaName()))) {
+                                if (TextUtils.equals("SHD", videoPlayItem.getMediaResolution()) || TextUtils.equals("SHD", videoPlayItem.getResolution()) || TextUtils.equals("SHD", videoPlayItem.getMediaName())) {
+                                    // The threshold is exclusive. Source 200 plays the raw url,
+                                    // while 201 and above go through port 8890 on the device's own
+                                    // address, as
+                                    // "<ip>:8890/mdzzng?localip=<ip>:8890&url=<mediaUrl>&host=<baseHost>".
+                                    // The media url is appended as is.
+                                    if (parent.this$1.val$source > 200) {
+                                        str = AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
+                                        break;
+                                    } else {
+                                        str = videoPlayItem.getMediaUrl();
+                                        break;
+                                    }
+                                } else if (!(TextUtils.equals("HD", videoPlayItem.getMediaResolution()) || TextUtils.equals("HD", videoPlayItem.getResolution()) || TextUtils.equals("HD", videoPlayItem.getMediaName()))) {
+                                    if (TextUtils.equals("SD", videoPlayItem.getMediaResolution()) || TextUtils.equals("SD", videoPlayItem.getResolution()) || TextUtils.equals("SD", videoPlayItem.getMediaName())) {
+                                        if (parent.this$1.val$source > 200) {
+                                            str = AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
+                                            break;
+                                        } else {
+                                            str = videoPlayItem.getMediaUrl();
+                                            break;
+                                        }
+                                    }
+                                } else if (parent.this$1.val$source > 200) {
+                                    str = AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
+                                    break;
+                                } else {
+                                    str = videoPlayItem.getMediaUrl();
+                                    break;
+                                }
+                            } else if (parent.this$1.val$source > 200) {
+                                str = AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
+                                break;
+                            } else {
+                                str = videoPlayItem.getMediaUrl();
+                                break;
+                            }
+                        }
+                    }
+                    // If no item matched, str is still "" here and is passed on to checkDataFormat
+                    // as the play url.
+                    MyLog.d("TEST----realPlayUrl:" + str + ";source:" + parent.this$1.val$source);
+                    MyLog.d("TEST-----start2-selectPos:" + parent.this$1.val$selectPosition.position + ";title:" + parent.this$1.val$VideoDetailPlayItem.getTitle());
+                    // Headers always come from the first item, even when the play url above was
+                    // taken from a later item.
+                    if (parsedVideoUrlList.getItems().get(0) != null) {
+                        if (parsedVideoUrlList.getItems().get(0).getHeaders() != null) {
+                            // The headers are re-read from their toString() form as a
+                            // String-to-String map. A null map gives the same call with null
+                            // headers.
+                            Map map = (Map) new Gson().fromJson(parsedVideoUrlList.getItems().get(0).getHeaders().toString(), new TypeToken<Map<String, String>>() {
+                            }.getType());
+                            MyLog.d("TEST----headers 0:" + map);
+                            if (map != null) {
+                                parent.this$1.this$0.checkDataFormat(parent.this$1.val$selectPosition, parent.this$1.val$playUrl, str, parent.this$1.val$VideoDetailPlayItem, map);
+                                return;
+                            }
+                            parent.this$1.this$0.checkDataFormat(parent.this$1.val$selectPosition, parent.this$1.val$playUrl, str, parent.this$1.val$VideoDetailPlayItem, null);
+                            return;
+                        }
+                    }
+                    parent.this$1.this$0.checkDataFormat(parent.this$1.val$selectPosition, parent.this$1.val$playUrl, str, parent.this$1.val$VideoDetailPlayItem, null);
+                    return;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                LoadingDialogUtil.dismissLoadingDialog(parent.this$1.this$0.getActivity());
+                return;
+            }
+        }
+        // Reached when the reply parses to null or has no items. The catch still dismisses the
+        // dialog if the toast throws.
+        try {
+            ToastManager.showToast("\u83b7\u53d6\u89c6\u9891\u5931\u8d25");
+            LoadingDialogUtil.dismissLoadingDialog(parent.this$1.this$0.getActivity());
+        } catch (Exception e) {
+            e.printStackTrace();
+            LoadingDialogUtil.dismissLoadingDialog(parent.this$1.this$0.getActivity());
+        }
+    }
+
+    @Override // io.flutter.plugin.common.MethodChannel.Result
+    public void error(String str, String str2, Object obj) {
+    }
+
+    @Override // io.flutter.plugin.common.MethodChannel.Result
+    public void notImplemented() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenrevel.tv.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * The subclass keeps Map<String, String> available at runtime, so Gson can read that exact generic
+ * type.
+ */
+class SelectVideoItemDownloadFragment$4$1$1$1 extends TypeToken<Map<String, String>> {
+    SelectVideoItemDownloadFragment$4$1$1$1(final SelectVideoItemDownloadFragment$4$1$1 this$3) {
+        this.this$3 = this$3;
+    }
+    
+    final SelectVideoItemDownloadFragment$4$1$1 this$3;
+}

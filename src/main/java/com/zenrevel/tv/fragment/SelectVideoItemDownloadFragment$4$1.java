@@ -1,0 +1,43 @@
+package com.zenrevel.tv.fragment;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.zenrevel.tv.http.ApiResultCallBack;
+import com.zenrevel.tv.util.LoadingDialogUtil;
+
+/**
+ * Handles the real-play-URL response and passes the returned data back through the channel for
+ * further processing.
+ */
+class SelectVideoItemDownloadFragment$4$1 extends ApiResultCallBack<String> {
+    SelectVideoItemDownloadFragment$4$1(final SelectVideoItemDownloadFragment$4 this$1) {
+        this.this$1 = this$1;
+    }
+    
+    @Override
+    protected void onSuccess(String data, final String message) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("");
+        sb.append(data);
+        final String s = sb.toString();
+        Log.e("fsdaf", s);
+        // MethodChannel calls must be made on the main thread, so the reply is posted there from
+        // this network callback.
+        this.this$1.this$0.getActivity().runOnUiThread(new SelectVideoItemDownloadFragment$4$1$2(this, data, new SelectVideoItemDownloadFragment$4$1$1(this)));
+    }
+    
+    @Override
+    protected void onException(final Throwable t) {
+        t.printStackTrace();
+        // Close the loading dialog before showing the error, so it does not stay on screen.
+        LoadingDialogUtil.dismissLoadingDialog(this.this$1.this$0.getActivity());
+        Toast.makeText(this.this$1.this$0.getActivity(), "\u6570\u636e\u6709\u70b9\u95ee\u9898\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
+    }
+    
+    @Override
+    protected void onFail(final int code, final String message, final String data) {
+    }
+    
+    final SelectVideoItemDownloadFragment$4 this$1;
+}

@@ -1,0 +1,6 @@
+package com.zenrevel.tv.util;
+
+public class HttpUtil {
+    public static void checkVersion(){
+    }
+}

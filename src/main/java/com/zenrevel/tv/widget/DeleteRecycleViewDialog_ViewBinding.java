@@ -1,0 +1,76 @@
+package com.zenrevel.tv.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zenrevel.tv.R;
+
+public class DeleteRecycleViewDialog_ViewBinding implements Unbinder {
+  private DeleteRecycleViewDialog target;
+
+  private View tvCancelView;
+  private View tvSureView;
+
+  /**
+   * @param target Target class for view binding.
+   */
+  public DeleteRecycleViewDialog_ViewBinding(DeleteRecycleViewDialog target) {
+    // Views are looked up under the dialog window's decor view, so the dialog's content view must
+    // already be set when this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public DeleteRecycleViewDialog_ViewBinding(DeleteRecycleViewDialog target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvDialog = Utils.findRequiredViewAsType(source, R.id.rv_dialog, "field 'rvDialog'", RecyclerView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    // The raw view is kept so unbind can still detach its listener after the target field is
+    // cleared.
+    tvCancelView = view;
+    // Both buttons go to the same target.onClick, and the debouncing listener drops a repeat click
+    // that arrives too quickly.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    tvSureView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    DeleteRecycleViewDialog target = this.target;
+    // Unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.rvDialog = null;
+    target.tvCancel = null;
+    target.tvSure = null;
+
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    tvSureView.setOnClickListener(null);
+    tvSureView = null;
+  }
+}
