@@ -44,8 +44,8 @@ public class RxUtil {
     /**
      * 网络请求线程转换器
      */
-    public static <T> Observable.Transformer<T, T> netWorkSchedules() {
-        return (Observable.Transformer<T, T>) netWorkTransformer;
+    public static <T, R> Observable.Transformer<T, R> netWorkSchedules() {
+        return (Observable.Transformer<T, R>) netWorkTransformer;
     }
 
     /**
