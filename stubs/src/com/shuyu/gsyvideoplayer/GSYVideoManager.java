@@ -1,5 +1,8 @@
-// Stand-in for GSYVideoPlayer (not served by any registry): holds the options applied to every player.
+// Stand-in for GSYVideoPlayer (not served by any registry): holds the options applied to every player
+// and the one android.media.MediaPlayer that plays (a new one releases the old).
 package com.shuyu.gsyvideoplayer;
+
+import android.media.MediaPlayer;
 
 import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 
@@ -9,6 +12,7 @@ import java.util.List;
 public class GSYVideoManager {
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
     private List<VideoOptionModel> optionModelList = new ArrayList<>();
+    private MediaPlayer player;
 
     public static GSYVideoManager instance() {
         return INSTANCE;
@@ -20,5 +24,20 @@ public class GSYVideoManager {
 
     public List<VideoOptionModel> getOptionModelList() {
         return optionModelList;
+    }
+
+    public MediaPlayer getPlayer() {
+        return player;
+    }
+
+    public void setPlayer(MediaPlayer mediaPlayer) {
+        if (player != null && player != mediaPlayer) {
+            player.release();
+        }
+        player = mediaPlayer;
+    }
+
+    public static void releaseAllVideos() {
+        INSTANCE.setPlayer(null);
     }
 }

@@ -15,9 +15,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zenrevel.tv.App;
 import com.zenrevel.tv.R;
 import com.zenrevel.tv.cutvideo.utils.ToastUtil;
+import com.zenrevel.tv.http.ApiResultCallBack;
+import com.zenrevel.tv.http.HttpApiServiceProvider;
+import com.zenrevel.tv.util.RxUtil;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class FeedbackActivity extends BaseActivity {
 
@@ -45,6 +53,8 @@ public class FeedbackActivity extends BaseActivity {
     @BindView(R.id.tv_quit)
     TextView tvQuit;
     private boolean islMaxCount;
+    // 1 产品建议, 2 问题反馈
+    private int type = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,22 +77,23 @@ public class FeedbackActivity extends BaseActivity {
                     showToast("联系方式不能为空");
                     return;
                 }
-                ToastUtil.show(App.getContext(), "反馈成功");
-                finish();
+                sendFeedback();
                 break;
             case R.id.iv_quit:
             case R.id.tv_quit:
                 finish();
                 break;
             // The two type tabs are exclusive: styling one as selected restyles the other as
-            // unselected. The choice lives only in the view styling.
+            // unselected. The choice is kept in type and sent with the feedback.
             case R.id.pro_adv_tv:
+                type = 1;
                 proAdvTv.setBackgroundResource(R.drawable.bg_btn_feedback_selected);
                 proAdvTv.setTextColor(getResources().getColor(R.color.white));
                 quesFeedbackTv.setBackgroundResource(R.drawable.bg_btn_feedback_unselect);
                 quesFeedbackTv.setTextColor(getResources().getColor(R.color.color_102141));
                 break;
             case R.id.ques_feedback_tv:
+                type = 2;
                 quesFeedbackTv.setBackgroundResource(R.drawable.bg_btn_feedback_selected);
                 quesFeedbackTv.setTextColor(getResources().getColor(R.color.white));
                 proAdvTv.setBackgroundResource(R.drawable.bg_btn_feedback_unselect);
@@ -91,6 +102,34 @@ public class FeedbackActivity extends BaseActivity {
         }
     }
 
+    private void sendFeedback() {
+        JsonObject json = new JsonObject();
+        json.addProperty("type", type);
+        json.addProperty("content", etContent.getText().toString());
+        json.addProperty("contact", etContact.getText().toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
+        showLoadingDialog();
+        HttpApiServiceProvider.getInstance().provideApiService().feedback(body).compose(RxUtil.netWorkSchedules()).subscribe(new ApiResultCallBack<JsonElement>() {
+            @Override
+            protected void onSuccess(JsonElement data, String msg) {
+                dismissLoadingDialog();
+                ToastUtil.show(App.getContext(), "反馈成功");
+                finish();
+            }
+
+            @Override
+            protected void onFail(int errCode, String errMsg, JsonElement data) {
+                dismissLoadingDialog();
+                showToast(errMsg);
+            }
+
+            @Override
+            protected void onException(Throwable e) {
+                dismissLoadingDialog();
+                showToast("网络连接失败");
+            }
+        });
+    }
 
     @OnTextChanged(value = R.id.et_content, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void editTextDetailChange(Editable editable) {

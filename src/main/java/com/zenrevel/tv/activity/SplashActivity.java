@@ -24,6 +24,8 @@ import com.zenrevel.tv.util.UIUtils;
 
 import de.greenrobot.event.EventBus;
 
+import permissions.dispatcher.PermissionRequest;
+
 import java.util.Timer;
 
 public class SplashActivity extends BaseActivity {
@@ -93,7 +95,33 @@ public class SplashActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
+    /**
+     * Storage and phone-state permissions are asked once the user has agreed; the answer does not
+     * hold up the splash ad.
+     */
+    void showInit() {
+    }
+
+    void showRationaleForInit(PermissionRequest request) {
+        request.proceed();
+    }
+
+    void onInitDenied() {
+        showToast("\u672a\u6388\u4e88\u5b58\u50a8\u6743\u9650\uff0c\u672c\u5730\u89c6\u9891\u65e0\u6cd5\u663e\u793a");
+    }
+
+    void onInitNeverAskAgain() {
+        showToast("\u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f\u5b58\u50a8\u548c\u7535\u8bdd\u6743\u9650");
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SplashActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     private void loadSplashAd() {
+        SplashActivityPermissionsDispatcher.showInitWithPermissionCheck(this);
         TTAdSdk.init(this, new TTAdConfig.Builder()
                 .appId("YOUR_APP_ID")
                 .useTextureView(false)

@@ -67,8 +67,8 @@ public class VideoFolderFragment extends BaseFragment {
         videoFolderListAdapter.setOnItemListener(new VideoFileListAdapter.OnItemListener() {
             @Override
             public void onItemClick(MyVideo myVideo, int position) {
-                // Tapping a folder swaps the folder list for a file list that holds only the
-                // clicked video.
+                // Tapping a folder swaps the folder list for a file list that holds the videos
+                // of the clicked video's folder.
                 videoFolderRv.setVisibility(View.GONE);
                 videoFileRv.setVisibility(View.VISIBLE);
                 initFileAdapter(myVideo, position);
@@ -78,7 +78,11 @@ public class VideoFolderFragment extends BaseFragment {
 
     private void initFileAdapter(MyVideo myVideo, int position) {
         List<MyVideo> videos = new ArrayList<>();
-        videos.add(myVideo);
+        for (MyVideo video : this.videos) {
+            if (video.getAbsolutePath().equals(myVideo.getAbsolutePath())) {
+                videos.add(video);
+            }
+        }
         VideoFolderListAdapter videoFileListAdapter = new VideoFolderListAdapter(getActivity(), videos, 0);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         videoFileRv.setLayoutManager(mLinearLayoutManager);

@@ -188,8 +188,9 @@ public class VideoHistoryFragment extends BaseFragment {
         }else if(tab.getName().equals("编辑该视频")){
             //跳转到裁剪界面
             Intent intent = new Intent(getActivity(), VideoSelectActivity.class);
-            // The edit screen is opened without passing the chosen video.
-            getActivity().startActivity(intent);
+            // The edit screen is opened without passing the chosen video. Started by the activity
+            // with request 11, as the file list does, so the result reaches MainActivity.
+            getActivity().startActivityForResult(intent, 11);
 
         }else {
             //播放跳转到DetailActivity

@@ -116,12 +116,11 @@ public class FileManager {
                             cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
                     long dateModified = cursor.getLong(
                             cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED));
-                    // For example, path "/storage/emulated/0/Movies/clip.mp4" with display name
-                    // "clip.mp4" gives absolutePath "/storage/emulated/0/Movies" and fileName
-                    // "Movies". If the name is not in the path, substring throws and the scan
-                    // stops there.
-                    String absolutePath = path.substring(0, path.indexOf(displayName) - 1);
-                    String fileName  = absolutePath.substring(absolutePath.lastIndexOf("/") + 1);
+                    // For example, path "/storage/emulated/0/Movies/clip.mp4" gives absolutePath
+                    // "/storage/emulated/0/Movies" and fileName "Movies".
+                    File parent = new File(path).getParentFile();
+                    String absolutePath = parent.getPath();
+                    String fileName  = parent.getName();
 
 
                     // Passes type 0 here; getMusic passes 1.

@@ -1,6 +1,7 @@
 package com.zenrevel.tv.util;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -20,7 +21,7 @@ public class LoadingDialogUtil {
 	 */
 	private static final String LOADING_DIALOG_TAG = "progress_dialog";
 	/**
-	 * Ten seconds in milliseconds; only the String-only overload passes it on.
+	 * Ten seconds in milliseconds, after which every overload's dialog closes itself.
 	 */
 	public static final int LOADING_TIME_OUT = 10 * 1000;
 
@@ -43,7 +44,7 @@ public class LoadingDialogUtil {
 		}
 		// Create and show the dialog.
 		DialogFragment dialog = ProgressDialogFragment.newInstance(
-				messageId);
+				LOADING_TIME_OUT, activity.getString(messageId));
 		// show() commits the transaction, which throws IllegalStateException if the activity has
 		// already saved its state.
 		dialog.show(ft, LOADING_DIALOG_TAG);
@@ -91,7 +92,7 @@ public class LoadingDialogUtil {
 		}
 		// Create and show the dialog.
 		DialogFragment dialog = ProgressDialogFragment.newInstance(
-				messageId, message);
+				LOADING_TIME_OUT, TextUtils.isEmpty(message) ? activity.getString(messageId) : message);
 		dialog.show(ft, LOADING_DIALOG_TAG);
 	}
 

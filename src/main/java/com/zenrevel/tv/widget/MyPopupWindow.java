@@ -82,15 +82,15 @@ public class MyPopupWindow {
         if (gravityType == 0) {
             // The viewId view only supplies the window to attach to; offsets count from the window
             // edges, not from that view.
-            pwindow.showAtLocation(context.findViewById(viewId), Gravity.BOTTOM, offsetX, offsetY);
+            pwindow.showAtLocation((View) context.findViewById(viewId), Gravity.BOTTOM, offsetX, offsetY);
         } else if (gravityType == 1) {
-            pwindow.showAtLocation(context.findViewById(viewId), Gravity.TOP | Gravity.LEFT, offsetX, offsetY);
+            pwindow.showAtLocation((View) context.findViewById(viewId), Gravity.TOP | Gravity.LEFT, offsetX, offsetY);
         } else if (gravityType == 2) {
-            pwindow.showAtLocation(context.findViewById(viewId), Gravity.TOP | Gravity.RIGHT, offsetX, offsetY);
+            pwindow.showAtLocation((View) context.findViewById(viewId), Gravity.TOP | Gravity.RIGHT, offsetX, offsetY);
         } else if (gravityType == 3) {
-            pwindow.showAtLocation(context.findViewById(viewId), Gravity.TOP | Gravity.CENTER_HORIZONTAL, offsetX, offsetY);
+            pwindow.showAtLocation((View) context.findViewById(viewId), Gravity.TOP | Gravity.CENTER_HORIZONTAL, offsetX, offsetY);
         } else {
-            pwindow.showAtLocation(context.findViewById(viewId), gravityType, offsetX, offsetY);
+            pwindow.showAtLocation((View) context.findViewById(viewId), gravityType, offsetX, offsetY);
         }
 
     }
@@ -111,7 +111,7 @@ public class MyPopupWindow {
         // 动画
         pwindow.setAnimationStyle(R.style.popup_window_right_inout);
         // Pinned to the right edge; only the vertical offset can be chosen.
-        pwindow.showAtLocation(context.findViewById(viewId), Gravity.RIGHT, 0, offsetY);
+        pwindow.showAtLocation((View) context.findViewById(viewId), Gravity.RIGHT, 0, offsetY);
 
     }
 
@@ -130,7 +130,7 @@ public class MyPopupWindow {
 
         // 动画
         pwindow.setAnimationStyle(R.style.popup_window_left_inout);
-        pwindow.showAtLocation(context.findViewById(viewId), Gravity.LEFT, offsetX, 0);
+        pwindow.showAtLocation((View) context.findViewById(viewId), Gravity.LEFT, offsetX, 0);
 
     }
 
@@ -154,7 +154,7 @@ public class MyPopupWindow {
 
         // 动画
         pwindow.setAnimationStyle(R.style.popup_window_bottom_inout);
-        pwindow.showAtLocation(context.findViewById(viewId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, offsetY);
+        pwindow.showAtLocation((View) context.findViewById(viewId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, offsetY);
 
     }
 
@@ -179,7 +179,7 @@ public class MyPopupWindow {
 
         // 动画
         pwindow.setAnimationStyle(R.style.popup_window_bottom_inout);
-        pwindow.showAtLocation(context.findViewById(viewId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, offsetY);
+        pwindow.showAtLocation((View) context.findViewById(viewId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, offsetY);
 
     }
 
@@ -200,7 +200,7 @@ public class MyPopupWindow {
         pwindow.setAnimationStyle(R.style.BaseDialogStyle);
         // Only vertical centering is set, so horizontally the popup sits offsetX from the left
         // edge.
-        pwindow.showAtLocation(context.findViewById(viewId), Gravity.CENTER_VERTICAL, offsetX, offsetY);
+        pwindow.showAtLocation((View) context.findViewById(viewId), Gravity.CENTER_VERTICAL, offsetX, offsetY);
 
     }
 
@@ -220,7 +220,7 @@ public class MyPopupWindow {
 
         // 动画
         pwindow.setAnimationStyle(R.style.popup_window_right_inout);
-        pwindow.showAtLocation(context.findViewById(viewId), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, offsetY);
+        pwindow.showAtLocation((View) context.findViewById(viewId), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, offsetY);
 
     }
 
@@ -241,7 +241,7 @@ public class MyPopupWindow {
 
         // 动画
         pwindow.setAnimationStyle(R.style.popup_window_bottom_inout);
-        pwindow.showAtLocation(context.findViewById(viewId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        pwindow.showAtLocation((View) context.findViewById(viewId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 
@@ -251,7 +251,7 @@ public class MyPopupWindow {
     public void showRight(int layoutRes, int viewId, int windowWidth, int windowHeight, int offsetY, final CallbackListener callback, AbstractPopupWindow.DismissCallbackListener dismissCallback) {
         // Shows the popup made by an earlier inflater call again; called first, pwindow is null
         // and this throws.
-        pwindow.showAtLocation(context.findViewById(viewId), Gravity.RIGHT, 0, offsetY);
+        pwindow.showAtLocation((View) context.findViewById(viewId), Gravity.RIGHT, 0, offsetY);
 
     }
 

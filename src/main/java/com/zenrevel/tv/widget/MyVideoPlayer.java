@@ -263,7 +263,7 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer {
       public void onItemClick(Speed speed, int position) {
         try {
           if (getCurrentPlayer() != null) {
-            getCurrentPlayer().setSpeed(speed.getPosition());
+            getCurrentPlayer().setSpeed(Float.parseFloat(speed.getName().replace("X", "")));
             setupTabAdapter.setSelectPosition(speed.getPosition());
             setupTabAdapter.notifyDataSetChanged();
             speed_rv.setVisibility(View.GONE);

@@ -1,0 +1,7 @@
+package com.zenrevel.tv.event;
+
+/**
+ * Works were deleted; the works list reloads.
+ */
+public class UpdateWorksDelEvent {
+}
