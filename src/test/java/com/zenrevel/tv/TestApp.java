@@ -8,7 +8,8 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric's test application (found by its name beside App): each test starts with the app's
- * process-wide singletons cleared, as a fresh process would have them.
+ * process-wide singletons cleared, as a fresh process would have them, and with the api settings
+ * pointing at the server stand-in on this machine.
  */
 public class TestApp extends App {
 
@@ -17,6 +18,7 @@ public class TestApp extends App {
         clear(AppInfoSPManager.class, "instance");
         clear(EventBus.class, "defaultInstance");
         super.onCreate();
+        TestServer.start();
     }
 
     private static void clear(Class<?> type, String field) {
