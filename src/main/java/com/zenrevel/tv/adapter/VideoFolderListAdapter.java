@@ -20,17 +20,14 @@ import java.util.List;
  * 视频目录列表：mode 1 每个目录一行（目录名 + 视频个数），mode 0 每个视频一行
  */
 public class VideoFolderListAdapter extends RecyclerView.Adapter<VideoFolderListAdapter.ViewHolder> {
-    public static final int MODE_FILE = 0;
-    public static final int MODE_FOLDER = 1;
+    private static final int MODE_FOLDER = 1;
 
-    private Context context;
     private int mode;
     private List<MyVideo> rows = new ArrayList<>();
     private List<Integer> counts = new ArrayList<>();
     private VideoFileListAdapter.OnItemListener onItemListener;
 
     public VideoFolderListAdapter(Context context, List<MyVideo> videos, int mode) {
-        this.context = context;
         this.mode = mode;
         setItems(videos);
     }
