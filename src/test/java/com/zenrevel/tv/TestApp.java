@@ -4,12 +4,16 @@ import com.zenrevel.tv.manager.AppInfoSPManager;
 
 import de.greenrobot.event.EventBus;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 
 /**
  * Robolectric's test application (found by its name beside App): each test starts with the app's
  * process-wide singletons cleared, as a fresh process would have them, and with the api settings
- * pointing at the server stand-in on this machine.
+ * pointing at the server stand-in on this machine. ButterKnife's click debouncer is switched back on:
+ * it re-enables itself by a runnable posted to the main looper, which Robolectric drops between
+ * tests.
  */
 public class TestApp extends App {
 
@@ -17,15 +21,20 @@ public class TestApp extends App {
     public void onCreate() {
         clear(AppInfoSPManager.class, "instance");
         clear(EventBus.class, "defaultInstance");
+        set(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
         TestServer.start();
     }
 
     private static void clear(Class<?> type, String field) {
+        set(type, field, null);
+    }
+
+    private static void set(Class<?> type, String field, Object value) {
         try {
             Field f = type.getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
