@@ -168,6 +168,7 @@ public class StubServer implements HttpHandler {
             case "/tomato/tongji/fanqie/error":
                 video(num(p, "videoId"));
                 return count(feedback(p, "播放错误: " + need(p, "url")));
+            case "/parse/playurl":
             case "/tomato/parse/playurl":
                 checkSign(new String(raw, StandardCharsets.UTF_8), h.getFirst("timestamp"), h.getFirst("sign"));
                 return GSON.toJson(parsed(num(p, "videoId"), num(p, "index")));
@@ -180,6 +181,15 @@ public class StubServer implements HttpHandler {
                 Matcher m = Pattern.compile("/v/(\\d+)/(\\d+)").matcher(url);
                 if (!m.find()) throw new Err(404, "剧集不存在");
                 return parsed(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
+            }
+            case "/ng/vod/detail": {
+                // the NG line's episode list (NgysUtils), its data Base64-coded in response_key
+                JsonObject v = video(num(p, "vod_id"));
+                String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+                JsonArray list = new JsonArray();
+                for (int i = 1; i <= episodes(v); i++) list.add(obj("board_720", base + "media/index.m3u8", "board_480", base + "media/clip.mp4"));
+                String json = GSON.toJson(obj("vod_id", v.get("videoId"), "list", list));
+                return obj("response_key", Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8)));
             }
             case "/tomato/user/getphonecode": {
                 String phone = phone(p), code = String.format("%06d", new Random().nextInt(1000000));
@@ -325,7 +335,7 @@ public class StubServer implements HttpHandler {
         JsonArray plays = new JsonArray();
         for (int i = 1; i <= episodes(v); i++) {
             plays.add(obj("id", id * 100 + i, "videoId", id, "idx", i - 1, "episode", i, "title", "第" + i + "集",
-                    "playUrl", "{base}v/" + id + "/" + i + ".html", "source", source, "baseHost", "{base}",
+                    "playUrl", source < 100 ? "{base}media/clip.mp4" : "{base}v/" + id + "/" + i + ".html", "source", source, "baseHost", "{base}",
                     "downloadUrl", source < 100 ? "{base}media/clip.mp4" : null));
         }
         return obj("videoId", id, "sources", Collections.singletonList(

@@ -27,6 +27,7 @@ import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.zenrevel.tv.activity.BaseActivity;
+import com.zenrevel.tv.bean.AppConfig;
 import com.zenrevel.tv.manager.AppInfoSPManager;
 import com.zenrevel.tv.util.ActivityManager;
 
@@ -37,6 +38,7 @@ import java.util.List;
 
 import nl.bravobit.ffmpeg.FFmpeg;
 
+import io.flutter.embedding.engine.FlutterEngine;
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
 /**
@@ -46,12 +48,15 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 public class App extends Application {
     private static App mContext;
     public static List<String> titles = new ArrayList<>();
+    public static int theme;
+    public AppConfig appConfig = new AppConfig();
     private int appCount = 0;
     private boolean isRunInBackground = false;
     public static Drawable sImagePlaceholder;
     public static Drawable sAvatarPlaceholder;
     private HttpProxyCacheServer proxy;
     public static int freeAd = 0;
+    public static FlutterEngine flutterEngine;
 
     public AdSlot adJiLiSlot;
 
@@ -70,6 +75,7 @@ public class App extends Application {
         // run.
         mContext = this;
         freeAd = 0;
+        flutterEngine = new FlutterEngine(this);
 
         initApp();
         initImageConfig();
@@ -144,6 +150,14 @@ public class App extends Application {
 
     public static Context getContext() {
         return mContext;
+    }
+
+    public AppConfig getAppConfig() {
+        return appConfig;
+    }
+
+    public AppConfig getZhiZhangNgBean() {
+        return appConfig;
     }
 
     public void initTTAdSdk() {

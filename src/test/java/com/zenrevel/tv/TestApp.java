@@ -1,6 +1,9 @@
 package com.zenrevel.tv;
 
 import com.zenrevel.tv.manager.AppInfoSPManager;
+import com.zenrevel.tv.model.DBManager;
+import com.zenrevel.tv.model.DownloadMovieService;
+import com.zenrevel.tv.model.MovieService;
 
 import de.greenrobot.event.EventBus;
 
@@ -21,9 +24,26 @@ public class TestApp extends App {
     public void onCreate() {
         clear(AppInfoSPManager.class, "instance");
         clear(EventBus.class, "defaultInstance");
+        clear(DBManager.class, "instance");
+        clear(DownloadMovieService.class, "movieService");
+        // the downloader (Aria) keeps its manager, database, queue and schedulers in singletons
+        for (String aria : new String[]{"core.AriaManager", "orm.DelegateWrapper", "orm.SqlHelper",
+                "core.queue.DTaskQueue", "core.scheduler.TaskSchedulers"}) {
+            clear(aria, "INSTANCE");
+        }
+        clear("core.AriaConfig", "Instance");
+        clear(MovieService.class, "movieService");
         set(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
         TestServer.start();
+    }
+
+    private static void clear(String ariaClass, String field) {
+        try {
+            clear(Class.forName("com.arialyy.aria." + ariaClass), field);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clear(Class<?> type, String field) {

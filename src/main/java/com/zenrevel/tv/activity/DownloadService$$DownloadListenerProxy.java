@@ -1,13 +1,13 @@
 package com.zenrevel.tv.activity;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.arialyy.aria.core.task.ITask;
 
 /**
  * Forwards download task events to the DownloadService.
  */
-public final class DownloadService$$DownloadListenerProxy extends NormalTaskListener {
+public final class DownloadService$$DownloadListenerProxy extends AptNormalTaskListener {
   /**
    * Null until setListener runs, so any event that arrives earlier throws NullPointerException.
    */

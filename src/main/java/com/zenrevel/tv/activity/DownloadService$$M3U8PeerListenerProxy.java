@@ -1,11 +1,11 @@
 package com.zenrevel.tv.activity;
 
-import com.arialyy.aria.core.scheduler.M3U8PeerTaskListener;
+import com.arialyy.aria.core.scheduler.AptM3U8PeerTaskListener;
 
 /**
  * Forwards M3U8 peer events to the DownloadService.
  */
-public final class DownloadService$$M3U8PeerListenerProxy extends M3U8PeerTaskListener {
+public final class DownloadService$$M3U8PeerListenerProxy extends AptM3U8PeerTaskListener {
   private DownloadService target;
 
   /**

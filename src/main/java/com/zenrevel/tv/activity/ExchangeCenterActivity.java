@@ -43,7 +43,7 @@ public class ExchangeCenterActivity extends BaseActivity implements ExchangeCent
     TextView tvTitle;
     @BindView(R.id.view_exchange_list)
     RecyclerView viewExchangeList;
-    @BindView(R.id.tv_coincount)
+    @BindView(R.id.tv_coin_count)
     TextView tvCoinCount;
 
     private ExchangeCenterAdapter adapter;

@@ -23,7 +23,6 @@ import com.zenrevel.tv.GlideApp;
 import com.zenrevel.tv.R;
 import com.zenrevel.tv.adapter.ExploreAlbumMovieAdapter;
 import com.zenrevel.tv.bean.AlbumMovieListBean;
-import com.zenrevel.tv.bean.WolongCoinDetailBean;
 import com.zenrevel.tv.http.ApiResultCallBack;
 import com.zenrevel.tv.http.HttpApiServiceProvider;
 import com.zenrevel.tv.http.HttpResult;
@@ -61,7 +60,6 @@ public class ExplorerDetailActivity extends BaseActivity {
     TextView tvDesc;
     @BindView(R.id.view_movie_list)
     RecyclerView viewMovieList;
-    private static List<WolongCoinDetailBean> beans;
     private String albumId;
     private String albumName;
     private ArrayList<AlbumMovieListBean.VideoListBean> movies;
@@ -75,8 +73,8 @@ public class ExplorerDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_explorer_detail);
         ButterKnife.bind(this);
-        initUI();
         handleIntent();
+        initUI();
         initData();
         getMovies();
     }
@@ -84,7 +82,7 @@ public class ExplorerDetailActivity extends BaseActivity {
     private void getMovies() {
         // albumId is sent as read from the intent and may be null when no extras were given.
         HttpApiServiceProvider.getInstance().provideApiService().albumMovieList(albumId)
-                .compose(RxUtil.<HttpResult<AlbumMovieListBean>>netWorkSchedules())
+                .compose(RxUtil.<HttpResult<AlbumMovieListBean>, HttpResult<AlbumMovieListBean>>netWorkSchedules())
                 .subscribe(new ApiResultCallBack<AlbumMovieListBean>() {
                     @Override
                     protected void onSuccess(AlbumMovieListBean data, String message) {

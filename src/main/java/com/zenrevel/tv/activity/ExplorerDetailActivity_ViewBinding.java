@@ -38,8 +38,8 @@ public class ExplorerDetailActivity_ViewBinding implements Unbinder {
         target.ivImage = Utils.findRequiredViewAsType(source, 0x7f080108, "field 'ivImage'", ImageView.class);
         // The raw view is also kept in view7f08011f, so unbind() can still detach its listener
         // after the target's fields are nulled.
-        view = Utils.findRequiredView(source, 0x7f08011f, "field 'ivRight' and method 'onClickShare'");
-        target.ivRight = Utils.castView(view, 0x7f08011f, "field 'ivRight'", ImageView.class);
+        view = Utils.findRequiredView(source, 0x7f080129, "field 'ivShare' and method 'onClickShare'");
+        target.ivShare = Utils.castView(view, 0x7f080129, "field 'ivShare'", ImageView.class);
         this.view7f08011f = view;
         // The debouncing listener drops clicks that come in quick succession, so a rapid double
         // tap does not start two shares.
@@ -55,7 +55,7 @@ public class ExplorerDetailActivity_ViewBinding implements Unbinder {
         target.viewMovieList = Utils.findRequiredViewAsType(source, 0x7f080342, "field 'viewMovieList'", RecyclerView.class);
         target.tvLeft = Utils.findRequiredViewAsType(source, 0x7f0802cb, "field 'tvLeft'", TextView.class);
         target.tvRight = Utils.findRequiredViewAsType(source, 0x7f0802ea, "field 'tvRight'", TextView.class);
-        target.ivShare = Utils.findRequiredViewAsType(source, 0x7f080129, "field 'ivShare'", ImageView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, 0x7f08011f, "field 'ivRight'", ImageView.class);
         target.flExploreDetail = Utils.findRequiredViewAsType(source, 0x7f0800d4, "field 'flExploreDetail'", FrameLayout.class);
         target.rlExploreDetailBackground = Utils.findRequiredViewAsType(source, 0x7f0801f6, "field 'rlExploreDetailBackground'", RelativeLayout.class);
     }

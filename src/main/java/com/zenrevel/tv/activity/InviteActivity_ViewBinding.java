@@ -27,15 +27,15 @@ public class InviteActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is absent or the view has another type; the quoted text names
     // the field in that error.
-    target.ivLeft = Utils.findRequiredViewAsType(source, 0x7f08012d, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, 0x7f08010c, "field 'ivLeft'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, 0x7f08030d, "field 'tvTitle'", TextView.class);
     target.layoutHeader = Utils.findRequiredViewAsType(source, 0x7f08014e, "field 'layoutHeader'", RelativeLayout.class);
     target.tvDesc = Utils.findRequiredViewAsType(source, 0x7f0802ae, "field 'tvDesc'", TextView.class);
-    target.tvLeft = Utils.findRequiredViewAsType(source, 0x7f08010c, "field 'tvLeft'", TextView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, 0x7f0802cb, "field 'tvLeft'", TextView.class);
     target.ivRight = Utils.findRequiredViewAsType(source, 0x7f08011e, "field 'ivRight'", ImageView.class);
     target.tvRight = Utils.findRequiredViewAsType(source, 0x7f0802ea, "field 'tvRight'", TextView.class);
     target.ivRight2 = Utils.findRequiredViewAsType(source, 0x7f08011f, "field 'ivRight2'", ImageView.class);
-    target.ivTitle = Utils.findRequiredViewAsType(source, 0x7f0802cb, "field 'ivTitle'", TextView.class);
+    target.ivTitle = Utils.findRequiredViewAsType(source, 0x7f08012d, "field 'ivTitle'", TextView.class);
     target.ivQr = Utils.findRequiredViewAsType(source, 0x7f08011a, "field 'ivQr'", ImageView.class);
     view = Utils.findRequiredView(source, 0x7f08006b, "field 'btnSave' and method 'onClickSaveQr'");
     target.btnSave = Utils.castView(view, 0x7f08006b, "field 'btnSave'", Button.class);

@@ -34,9 +34,9 @@ import java.util.List;
 import rx.Observable;
 
 public class MissionCenterActivity extends BaseActivity implements MissionCenterAdapter.OnItemClickListener {
-    @BindView(R.id.tv_coin)
+    @BindView(R.id.tv_coin_count)
     TextView tvCoinCount;
-    @BindView(R.id.tv_invite_person)
+    @BindView(R.id.tv_invite_count)
     TextView tvInviteCount;
     @BindView(R.id.tv_sign_day)
     TextView tvSingDay;
@@ -159,7 +159,7 @@ public class MissionCenterActivity extends BaseActivity implements MissionCenter
     }
 
 
-    @OnClick(R.id.view_to_change_coin)
+    @OnClick(R.id.layout_exchange)
     public void onClickExchange() {
         IntentManager.start2ExchangeCenterActivity(this);
     }
@@ -201,7 +201,7 @@ public class MissionCenterActivity extends BaseActivity implements MissionCenter
         o.subscribe(resultCallBack);
     }
 
-    @OnClick(R.id.btn_to_invite)
+    @OnClick(R.id.layout_my_invite)
     public void onClickMyInvite() {
         IntentManager.start2MyInviteListActivity(this);
     }

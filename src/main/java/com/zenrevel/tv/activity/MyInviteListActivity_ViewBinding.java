@@ -36,7 +36,7 @@ public class MyInviteListActivity_ViewBinding implements Unbinder {
         target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
         target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", RelativeLayout.class);
         target.viewInviteList = Utils.findRequiredViewAsType(source, R.id.view_invite_list, "field 'viewInviteList'", RecyclerView.class);
-        inviteView = Utils.findRequiredView(source, R.id.tv_public_fivenote_void, "method 'onClickInvite'");
+        inviteView = Utils.findRequiredView(source, R.id.tv_invite, "method 'onClickInvite'");
         // Debounced, so rapid repeated taps do not all reach onClickInvite.
         inviteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

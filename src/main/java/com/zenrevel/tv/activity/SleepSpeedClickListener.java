@@ -45,13 +45,13 @@ class SleepSpeedClickListener implements SelectSpeedAdapter.OnSpeedClickListener
                 int position = speed.getPosition();
                 if (position != 0) {
                     if (position == halfHourPos) {
-                        activity.countDownTimer = new SleepTimer1(this, halfHourMillis, intervalMillis);
+                        activity.countDownTimer = new VideoDetailActivity$41$1(this, halfHourMillis, intervalMillis);
                         activity.countDownTimer.start();
                     } else if (position == hourPos) {
-                        activity.countDownTimer = new SleepTimer2(this, hourMillis, intervalMillis);
+                        activity.countDownTimer = new VideoDetailActivity$41$2(this, hourMillis, intervalMillis);
                         activity.countDownTimer.start();
                     } else if (position == ninetyMinutesPos) {
-                        activity.countDownTimer = new SleepTimer3(this, ninetyMinutesMillis, intervalMillis);
+                        activity.countDownTimer = new VideoDetailActivity$41$3(this, ninetyMinutesMillis, intervalMillis);
                         activity.countDownTimer.start();
                     } else if (position == 1) {
                         activity.videoPlayer.getCurrentPlayer().setMySleep(true);

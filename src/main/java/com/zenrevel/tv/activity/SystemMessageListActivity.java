@@ -37,7 +37,7 @@ public class SystemMessageListActivity extends BaseActivity {
     TextView tvTitle;
     @BindView(R.id.layout_header)
     RelativeLayout layoutHeader;
-    @BindView(R.id.view_message_list)
+    @BindView(R.id.recyclerView)
     RefreshRecyclerView recyclerView;
 
     private SystemMessageAdapter adapter;

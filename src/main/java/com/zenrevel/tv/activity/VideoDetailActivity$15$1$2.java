@@ -16,7 +16,7 @@ class VideoDetailActivity$15$1$2 implements MethodChannel.Result {
       // the Gson captured by the outer callback.
       ParsedVideoUrlList parsedVideoUrlList = this$2.this$1.val$gson.fromJson(result.toString(), ParsedVideoUrlList.class);
       // The parsed list is handed to a Runnable posted to the activity's UI thread.
-      this$2.this$1.this$0.runOnUiThread(new VideoDetailActivity$15$1$2$1(this, parsedVideoUrlList));
+      this$2.this$1.this$0.runOnUiThread(new VideoUrlRunnable(this, parsedVideoUrlList));
    }
 
    /**

@@ -7,31 +7,31 @@ import com.zenrevel.tv.httprequest.HttpRequestCallBack;
  * Results may arrive off the main thread, so each handler hands its work to the activity through
  * runOnUiThread instead of touching the UI here.
  */
-class VideoDetailActivitySuggestCallback implements HttpRequestCallBack<VideoDeitailSuggestResult>{
-    private final VideoDetailActivity owner;
+class VideoSuggestCallback implements HttpRequestCallBack<VideoDeitailSuggestResult>{
+    final VideoDetailActivity activity;
 
-    VideoDetailActivitySuggestCallback(VideoDetailActivity owner){
-        this.owner = owner;
+    VideoSuggestCallback(VideoDetailActivity activity){
+        this.activity = activity;
     }
 
     @Override
     public void onException(Exception e){
-        VideoDetailActivity videoDetailActivity = owner;
-        VideoDetailActivitySuggestCallbackExceptionTask exceptionTask = new VideoDetailActivitySuggestCallbackExceptionTask(this,e);
+        VideoDetailActivity videoDetailActivity = activity;
+        VideoSuggestExceptionRunnable exceptionTask = new VideoSuggestExceptionRunnable(this,e);
         videoDetailActivity.runOnUiThread(exceptionTask);
     }
 
     @Override
     public void onSuccess(final VideoDeitailSuggestResult result,String msg){
-        VideoDetailActivity videoDetailActivity = owner;
-        VideoDetailActivitySuggestCallbackSuccessTask successTask = new VideoDetailActivitySuggestCallbackSuccessTask(this,result);
+        VideoDetailActivity videoDetailActivity = activity;
+        VideoSuggestSuccessRunnable successTask = new VideoSuggestSuccessRunnable(this,result);
         videoDetailActivity.runOnUiThread(successTask);
     }
 
     @Override
     public void onFailure(final int errorCode,String msg){
-        VideoDetailActivity videoDetailActivity = owner;
-        VideoDetailActivitySuggestCallbackFailure failureTask = new VideoDetailActivitySuggestCallbackFailure(this,msg);
+        VideoDetailActivity videoDetailActivity = activity;
+        VideoSuggestFailureRunnable failureTask = new VideoSuggestFailureRunnable(this,msg);
         videoDetailActivity.runOnUiThread(failureTask);
     }
 }

@@ -31,7 +31,7 @@ class VideoUrlRunnable implements Runnable {
     public void run() {
         // Runs before the try so the loading dialog closes even when the parsed data is empty or
         // handling it throws.
-        outer.middle.wrapper.activity.dismissLoadingDialog();
+        outer.this$2.this$1.this$0.dismissLoadingDialog();
         try {
 
             if (data != null && data.getItems() != null && data.getItems().size() > 0) {
@@ -60,62 +60,62 @@ class VideoUrlRunnable implements Runnable {
 
 
                 MyLog.d("TEST----hahahahh" + map.size());
-                MyLog.d("TEST----realPlayUrl:" + realPlayUrl + ";source:" + outer.middle.wrapper.activity.source);
+                MyLog.d("TEST----realPlayUrl:" + realPlayUrl + ";source:" + outer.this$2.this$1.this$0.source);
 
                 // Headers come only from the first item, even when a later item supplied the play
                 // URL.
                 if (data.getItems().get(0)!=null&&data.getItems().get(0).getHeaders()!=null) {
-                    outer.middle.wrapper.activity.headers = new Gson().fromJson(data.getItems().get(0).getHeaders().toString(), new TypeToken<Map<String, String>>() {}.getType());
-                    MyLog.d("TEST----headers 0:"+outer.middle.wrapper.activity.headers);
+                    outer.this$2.this$1.this$0.headers = new Gson().fromJson(data.getItems().get(0).getHeaders().toString(), new TypeToken<Map<String, String>>() {}.getType());
+                    MyLog.d("TEST----headers 0:"+outer.this$2.this$1.this$0.headers);
                     // Gson returns null for empty or JSON-null header text, so the player then
                     // gets the URL without headers.
-                    if (outer.middle.wrapper.activity.headers == null) {
-                        outer.middle.wrapper.activity.videoPlayer.getCurrentPlayer().setUp(realPlayUrl, outer.middle.wrapper.title);
+                    if (outer.this$2.this$1.this$0.headers == null) {
+                        outer.this$2.this$1.this$0.videoPlayer.getCurrentPlayer().setUp(realPlayUrl, outer.this$2.this$1.val$title);
                     } else {
 
-                        App.getProxy(outer.middle.wrapper.activity).getProxyUrl(realPlayUrl);
+                        App.getProxy(outer.this$2.this$1.this$0).getProxyUrl(realPlayUrl);
                         new HttpUrlSource(realPlayUrl);
 
                         // The map holds at most one entry, keyed "FHD", so index 0 below points at
                         // it when present.
-                        JZDataSource jzDataSource = new JZDataSource(map, outer.middle.wrapper.title);
+                        JZDataSource jzDataSource = new JZDataSource(map, outer.this$2.this$1.val$title);
                         //设置循环播放
                         jzDataSource.looping = true;
                         //设置初始播放地址
                         jzDataSource.currentUrlIndex = 0;
 
-                        jzDataSource.headerMap.putAll(outer.middle.wrapper.activity.headers);
+                        jzDataSource.headerMap.putAll(outer.this$2.this$1.this$0.headers);
 
-                        MyLog.d("TEST----headers 1:"+outer.middle.wrapper.activity.headers);
+                        MyLog.d("TEST----headers 1:"+outer.this$2.this$1.this$0.headers);
                         // The switch list carries only the chosen URL, the same one stored in the
                         // map.
                         SwitchVideoModel switchVideoModel = new SwitchVideoModel("高清", realPlayUrl);
 
                         List<SwitchVideoModel> switchVideoModelList = new ArrayList<>();
                         switchVideoModelList.add(switchVideoModel);
-                        outer.middle.wrapper.activity.videoPlayer.getCurrentPlayer().setUp(switchVideoModelList, outer.middle.wrapper.title,outer.middle.wrapper.activity.headers);
+                        outer.this$2.this$1.this$0.videoPlayer.getCurrentPlayer().setUp(switchVideoModelList, outer.this$2.this$1.val$title,outer.this$2.this$1.this$0.headers);
                     }
                 }else {
-                    outer.middle.wrapper.activity.videoPlayer.getCurrentPlayer().setUp(realPlayUrl, outer.middle.wrapper.title);
+                    outer.this$2.this$1.this$0.videoPlayer.getCurrentPlayer().setUp(realPlayUrl, outer.this$2.this$1.val$title);
                 }
 
-                outer.middle.wrapper.activity.setCurrentMovieInfo(realPlayUrl, outer.middle.wrapper.title);
+                outer.this$2.this$1.this$0.setCurrentMovieInfo(realPlayUrl, outer.this$2.this$1.val$title);
                 // App.freeAd counts starts that skip the ad; each successful parse uses one, and
                 // at zero the ad runs.
                 if (App.freeAd > 0) {
                     App.freeAd--;
 
                     //播放视频
-                    outer.middle.wrapper.activity.videoPlayer.getCurrentPlayer().getStartButton().performClick();
+                    outer.this$2.this$1.this$0.videoPlayer.getCurrentPlayer().getStartButton().performClick();
                     // Returning here keeps startAd below from also running.
                     return;
                 }
-                outer.middle.wrapper.activity.videoPlayer.getCurrentPlayer().startAd(1,outer.middle.wrapper.activity);
+                outer.this$2.this$1.this$0.videoPlayer.getCurrentPlayer().startAd(1,outer.this$2.this$1.this$0);
             } else {
-                outer.middle.wrapper.activity.showToast("获取视频失败");
+                outer.this$2.this$1.this$0.showToast("获取视频失败");
                 // A failed fetch resets the ad-free allowance to three starts.
                 App.freeAd = 3;
-                outer.middle.wrapper.activity.feedBack();
+                outer.this$2.this$1.this$0.feedBack();
             }
         } catch (Exception e) {
             // Exceptions are only logged, so the player may be left without a source.

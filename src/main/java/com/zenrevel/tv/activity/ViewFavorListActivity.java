@@ -88,6 +88,12 @@ public class ViewFavorListActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initData() {
         MovieService movieService = MovieService.getInstance();
         List<FavorMovie> list = movieService.getAllFavorMoviesByTime();

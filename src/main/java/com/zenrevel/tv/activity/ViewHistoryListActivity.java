@@ -100,6 +100,12 @@ public class ViewHistoryListActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initUI() {
         layoutHeader.setBackground(getResources().getDrawable(0x7f070099));
         ivLeft.setVisibility(View.VISIBLE);

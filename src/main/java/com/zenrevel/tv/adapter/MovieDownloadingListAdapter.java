@@ -84,7 +84,7 @@ public class MovieDownloadingListAdapter extends RecyclerView.Adapter {
                     Intent intent = new Intent(context, DownloadService.class);
                     intent.putExtra("type", 1);
                     intent.putExtra("taskId",movie.getTaskId());
-                    intent.putExtra("newurl",movie.getDownloadUrl());
+                    intent.putExtra("newurl",videoUrl);
                     intent.putExtra("source", movie.getSource());
                     context.startService(intent);
             }

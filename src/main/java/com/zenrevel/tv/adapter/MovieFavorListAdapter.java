@@ -87,7 +87,7 @@ public class MovieFavorListAdapter extends RecyclerView.Adapter {
                 // The checkbox is set from the flag before it flips, so both end with the same
                 // value, and the rebind reapplies it.
                 if (isShow) {
-                    holder.cbSelect.setSelected(!movie.isSelect());
+                    holder.cbSelect.setChecked(!movie.isSelect());
                     movie.setSelect(!movie.isSelect());
                     notifyDataSetChanged();
                 } else {
@@ -106,7 +106,7 @@ public class MovieFavorListAdapter extends RecyclerView.Adapter {
         }
         // Checked state always comes from the model, so a recycled row cannot keep another item's
         // check.
-        holder.cbSelect.setSelected(movie.isSelect());
+        holder.cbSelect.setChecked(movie.isSelect());
         if (App.theme == 1){
             holder.linearLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
             holder.tvName.setTextColor(Color.parseColor("#000000"));

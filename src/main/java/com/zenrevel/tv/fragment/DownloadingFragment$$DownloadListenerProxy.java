@@ -1,13 +1,13 @@
 package com.zenrevel.tv.fragment;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
  * Forwards each Aria download task callback to the matching method on the fragment given to
  * setListener.
  */
-public final class DownloadingFragment$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class DownloadingFragment$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
 	private DownloadingFragment obj;
 
 	@Override

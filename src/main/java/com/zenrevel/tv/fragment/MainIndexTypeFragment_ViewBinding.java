@@ -28,13 +28,13 @@ public class MainIndexTypeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewArea = Utils.findRequiredViewAsType(source, R.id.viewArea, "field 'viewArea'", RecyclerView.class);
-    target.viewType = Utils.findRequiredViewAsType(source, R.id.viewType, "field 'viewType'", RecyclerView.class);
-    target.viewYear = Utils.findRequiredViewAsType(source, R.id.viewYear, "field 'viewYear'", RecyclerView.class);
-    target.viewLine = Utils.findRequiredView(source, R.id.viewLine, "field 'viewLine'");
-    target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layoutHeader, "field 'layoutHeader'", LinearLayout.class);
-    target.layoutAppbar = Utils.findRequiredViewAsType(source, R.id.layoutAppbar, "field 'layoutAppbar'", AppBarLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RefreshRecyclerView.class);
+    target.viewArea = Utils.findRequiredViewAsType(source, R.id.scrollView_area, "field 'viewArea'", RecyclerView.class);
+    target.viewType = Utils.findRequiredViewAsType(source, R.id.scrollView_type, "field 'viewType'", RecyclerView.class);
+    target.viewYear = Utils.findRequiredViewAsType(source, R.id.scrollView_year, "field 'viewYear'", RecyclerView.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", LinearLayout.class);
+    target.layoutAppbar = Utils.findRequiredViewAsType(source, R.id.layout_appbar, "field 'layoutAppbar'", AppBarLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_movie, "field 'recyclerView'", RefreshRecyclerView.class);
     target.tvAllType = Utils.findRequiredViewAsType(source, R.id.tv_all_type, "field 'tvAllType'", TextView.class);
     target.rlAllType = Utils.findRequiredViewAsType(source, R.id.rl_all_type, "field 'rlAllType'", RelativeLayout.class);
     // One lookup serves both the field and the click handler, so the error message names both.

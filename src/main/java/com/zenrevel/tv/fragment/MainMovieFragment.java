@@ -220,7 +220,7 @@ public class MainMovieFragment extends BaseFragment implements MainMovieDateAdap
 				calendar.setTime(parse);
 				int offset = 1;
 				int tmonth = calendar.get(Calendar.MONTH) + offset;
-				int tday = calendar.get(Calendar.DAY_OF_MONTH) + offset;
+				int tday = calendar.get(Calendar.DAY_OF_MONTH);
 
 				month = String.valueOf(tmonth);
 				day = String.valueOf(tday);

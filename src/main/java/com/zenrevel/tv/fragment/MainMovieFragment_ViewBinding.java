@@ -22,9 +22,9 @@ public class MainMovieFragment_ViewBinding implements Unbinder {
     public MainMovieFragment_ViewBinding(MainMovieFragment target, View source) {
         this.target = target;
 
-        target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.main_movie_titlebar, "field 'layoutHeader'", RelativeLayout.class);
+        target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", RelativeLayout.class);
         target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_main_movie_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.rvDate = Utils.findRequiredViewAsType(source, R.id.rv_date, "field 'rvDate'", RecyclerView.class);
         target.rvMovie = Utils.findRequiredViewAsType(source, R.id.rv_movie, "field 'rvMovie'", RecyclerView.class);
     }

@@ -181,7 +181,7 @@ public class MainSearchResultFragment extends BaseFragment implements MyRecycler
         // Page and size go out as strings. For example, page 2 with pageCount 20 sends "2" and
         // "20".
         Observable<HttpResult<SearchMovieResult>> resultObservable1 = apiService1.searchMovie(keyword, String.valueOf(page), String.valueOf(pageCount));
-        final Observable<HttpResult<SearchMovieResult>> compose = resultObservable1.compose(RxUtil.<SearchMovieResult>netWorkSchedules());
+        final Observable<HttpResult<SearchMovieResult>> compose = resultObservable1.compose(RxUtil.<HttpResult<SearchMovieResult>, HttpResult<SearchMovieResult>>netWorkSchedules());
         compose.subscribe(new ApiResultCallBack<SearchMovieResult>() {
             @Override
             protected void onSuccess(SearchMovieResult result, String msg) {

@@ -24,13 +24,13 @@ public class MainSearchResultFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.searchTishi = Utils.findRequiredViewAsType(source, R.id.searchTishi, "field 'searchTishi'", TextView.class);
-        target.rlMainSearchResult = Utils.findRequiredViewAsType(source, R.id.rlMainSearchResult, "field 'rlMainSearchResult'", RelativeLayout.class);
-        target.ivSearchResultNofound = Utils.findRequiredViewAsType(source, R.id.ivSearchResultNofound, "field 'ivSearchResultNofound'", ImageView.class);
+        target.searchTishi = Utils.findRequiredViewAsType(source, R.id.search_tishi, "field 'searchTishi'", TextView.class);
+        target.rlMainSearchResult = Utils.findRequiredViewAsType(source, R.id.rl_main_search_result, "field 'rlMainSearchResult'", RelativeLayout.class);
+        target.ivSearchResultNofound = Utils.findRequiredViewAsType(source, R.id.iv_search_result_nofound, "field 'ivSearchResultNofound'", ImageView.class);
         // The same view instance becomes both tvSearchResultFeedback and the click source for
         // onViewClicked.
-        view = Utils.findRequiredView(source, R.id.tvSearchResultFeedback, "field 'tvSearchResultFeedback' and method 'onViewClicked'");
-        target.tvSearchResultFeedback = Utils.castView(view, R.id.tvSearchResultFeedback, "field 'tvSearchResultFeedback'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_search_result_feedback, "field 'tvSearchResultFeedback' and method 'onViewClicked'");
+        target.tvSearchResultFeedback = Utils.castView(view, R.id.tv_search_result_feedback, "field 'tvSearchResultFeedback'", TextView.class);
         view7f0802f0 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class MainSearchResultFragment_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RefreshRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'recyclerView'", RefreshRecyclerView.class);
     }
 
     @Override

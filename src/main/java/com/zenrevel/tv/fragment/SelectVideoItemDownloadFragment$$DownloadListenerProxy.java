@@ -1,6 +1,6 @@
 package com.zenrevel.tv.fragment;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.arialyy.aria.core.task.ITask;
 
@@ -8,7 +8,7 @@ import com.arialyy.aria.core.task.ITask;
  * Adapts the download scheduler's callbacks to the fragment, passing each event to a method with a
  * possibly different name, such as running or taskStart.
  */
-public final class SelectVideoItemDownloadFragment$$DownloadListenerProxy extends NormalTaskListener {
+public final class SelectVideoItemDownloadFragment$$DownloadListenerProxy extends AptNormalTaskListener {
   private SelectVideoItemDownloadFragment target;
 
   public void onPre(DownloadTask task) {

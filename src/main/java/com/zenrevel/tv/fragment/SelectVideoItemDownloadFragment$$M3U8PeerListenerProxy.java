@@ -1,11 +1,11 @@
 package com.zenrevel.tv.fragment;
 
-import com.arialyy.aria.core.scheduler.M3U8PeerTaskListener;
+import com.arialyy.aria.core.scheduler.AptM3U8PeerTaskListener;
 
 /**
  * Forwards M3U8 peer events unchanged to the fragment; setListener must be called first.
  */
-public final class SelectVideoItemDownloadFragment$$M3U8PeerListenerProxy extends M3U8PeerTaskListener {
+public final class SelectVideoItemDownloadFragment$$M3U8PeerListenerProxy extends AptM3U8PeerTaskListener {
   private SelectVideoItemDownloadFragment target;
 
   @Override

@@ -24,7 +24,7 @@ class SelectVideoItemDownloadFragment$4$1 extends ApiResultCallBack<String> {
         Log.e("fsdaf", s);
         // MethodChannel calls must be made on the main thread, so the reply is posted there from
         // this network callback.
-        this.this$1.this$0.getActivity().runOnUiThread(new SelectVideoItemDownloadFragment$4$1$2(this, data, new SelectVideoItemDownloadFragment$4$1$1(this)));
+        this.this$1.this$0.getActivity().runOnUiThread(new SelectVideoItemDownloadFragment$4$1$2(this, data, new PlayUrlResultCallback(this)));
     }
     
     @Override

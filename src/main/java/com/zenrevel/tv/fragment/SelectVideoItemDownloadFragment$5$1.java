@@ -12,7 +12,7 @@ class SelectVideoItemDownloadFragment$5$1 implements Runnable {
     public void run() {
         // Close the loading dialog first, so it is not left open after the verification-failure
         // message.
-        LoadingDialogUtil.dismissLoadingDialog(this.this$1.this$0.getActivity());
+        LoadingDialogUtil.dismissLoadingDialog(this.this$1.fragment.getActivity());
         ToastManager.showToast("\u6570\u636e\u9a8c\u8bc1\u5931\u8d25,\u8bf7\u7a0d\u540e\u518d\u8bd5");
     }
     

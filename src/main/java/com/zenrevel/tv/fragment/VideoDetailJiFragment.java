@@ -76,7 +76,7 @@ public class VideoDetailJiFragment extends BaseFragment {
             // A negative selectPos leaves every item unselected; otherwise it must index into
             // movies.
             if (pos >= 0) {
-                movies.get(pos).setSelected(true);
+                movies.get(pos).setSelected(1);
                 playAdapter.lastVideoPlay = movies.get(selectPos);
             }
             playAdapter.notifyDataSetChanged();

@@ -42,22 +42,13 @@ public class CustomBehavior extends AppBarLayout.Behavior {
        }  
    }  
    
-   @Override  
-   public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed, int type) {  
-       // A child that is not an AppBarLayout throws ClassCastException here.
-       onNestedPreScroll(coordinatorLayout, (AppBarLayout) child, target, dx, dy, consumed, type);  
-   }  
-   
-   @Override  
-   public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
-       return onTouchEvent(parent, (AppBarLayout) child, ev);
-   }
-   
+   @Override
    public boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout abl, MotionEvent ev) {
 	  ev.getActionMasked();
       return super.onTouchEvent(parent, abl, ev);
    }
    
+   @Override
    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dx, int dy, int[] consumed, int type) {  
        //取消fling  
        if (mScroller != null && mScroller.computeScrollOffset()) {  

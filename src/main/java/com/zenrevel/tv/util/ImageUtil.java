@@ -281,7 +281,7 @@ public class ImageUtil {
                 ToastManager.showToast("取消分享");
             }
         };
-        String path = uri.toString();
+        String path = uri.getPath();
         File file = new File(path);
         UMImage imagelocal = new UMImage(context, file);
         new ShareAction(context)
@@ -315,7 +315,7 @@ public class ImageUtil {
                 ToastManager.showToast("取消分享");
             }
         };
-        String path = uri.toString();
+        String path = uri.getPath();
         File file = new File(path);
         UMImage imagelocal = new UMImage(context, file);
         new ShareAction(context)

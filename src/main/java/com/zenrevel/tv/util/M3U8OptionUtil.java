@@ -65,7 +65,7 @@ public class M3U8OptionUtil {
     private static class KeyUrlConverter implements IKeyUrlConverter {
 
         @Override
-        public String convert(String m3u8Url, String key) {
+        public String convert(String m3u8Url, String tsListUrl, String key) {
             Uri uri = Uri.parse(m3u8Url);
             // A key starting with "http" is kept as is; a null key throws.
             if (key.startsWith("http")) {

@@ -12,6 +12,7 @@ public class ViewBinderFactory {
     private ItemViewBinder[] items;
 
     private ViewBinderFactory() {
+        items = produce();
     }
 
     public static ViewBinderFactory getInstance() {
@@ -28,7 +29,7 @@ public class ViewBinderFactory {
 
 
     public ItemViewBinder getViewBinder() {
-        return items[8];
+        return items[0];
     }
 
     /**

@@ -33,7 +33,6 @@ public class MainIndexRecommendBannerItemViewBinder extends ItemViewBinder<HomeB
         return holder;
     }
 
-    @Override
     protected void onBindViewHolder(RecyclerView.ViewHolder holder, HomeBannerResult homeBannerResult) {
          // The cast holds only because onCreateViewHolder always returns a
          // MainIndexRecommendBannerViewHolder.

@@ -1,0 +1,159 @@
+package com.zenrevel.tv.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenrevel.tv.R;
+import com.zenrevel.tv.TestServer;
+import com.zenrevel.tv.activity.VideoDetailActivity;
+import com.zenrevel.tv.fragment.SelectVideoItemFragment;
+import com.zenrevel.tv.model.HistoryMovie;
+import com.zenrevel.tv.model.MovieService;
+import com.zenrevel.tv.player.TomatoVideoPlayer;
+import com.zenrevel.tv.util.IntentManager;
+
+import cn.jzvd.Jzvd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 在线详情 (J-DET-1/2/3/11/15): opened by its route with a video id, it loads the detail, the episodes
+ * (plays through the Flutter channel stand-in), the signed play address and the recommendations.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailTest {
+
+    static VideoDetailActivity open(String videoId) {
+        Application app = RuntimeEnvironment.getApplication();
+        IntentManager.start2VideoDetailActivity(app, videoId);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        return Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+    }
+
+    static String playing(VideoDetailActivity a) {
+        TomatoVideoPlayer player = a.findViewById(R.id.video_player);
+        return player.jzDataSource == null ? null : player.jzDataSource.getCurrentUrl().toString()
+                + "|" + player.jzDataSource.title;
+    }
+
+    static String text(VideoDetailActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static RecyclerView episodes(VideoDetailActivity a) {
+        ViewPager pager = a.findViewById(R.id.vp_video_detail_ji);
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.rv_fragment);
+        list.measure(1080, 200);
+        list.layout(0, 0, 1080, 200);
+        return list;
+    }
+
+    @Test
+    public void detailLoadsEpisodesPlaysTheSignedAddressAndRecordsHistory() {
+        VideoDetailActivity a = open("3");
+        TestServer.await(() -> playing(a) != null);
+        assertEquals("长安夜行", text(a, R.id.tv_name));
+        assertEquals("更新至第3集", text(a, R.id.tv_state));
+        assertTrue(text(a, R.id.tv_other).contains("/"));
+        assertTrue(playing(a), playing(a).matches("http://127\\.0\\.0\\.1:\\d+/media/clip\\.mp4\\|长安夜行 第1集"));
+        assertEquals(0, MovieService.getInstance().getHistoryMovie(3).getLastViewJi());
+
+        RecyclerView list = episodes(a);
+        assertEquals(3, list.getAdapter().getItemCount());
+        TestServer.await(() -> a.findViewById(R.id.layout_recommend).getVisibility() == View.VISIBLE);
+        RecyclerView recommend = a.findViewById(R.id.recycler_view_recommend);
+        assertTrue(recommend.getAdapter().getItemCount() > 0);
+
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_ji).performClick();
+        TestServer.await(() -> playing(a).endsWith("第3集"));
+        HistoryMovie history = MovieService.getInstance().getHistoryMovie(3);
+        assertEquals(2, history.getLastViewJi());
+        assertEquals("长安夜行", history.getTitle());
+    }
+
+    @Test
+    public void directSourcePlaysItsAddressAndUnsupportedSourceReportsFailure() {
+        VideoDetailActivity direct = open("2");
+        TestServer.await(() -> playing(direct) != null);
+        assertTrue(playing(direct).endsWith("/media/clip.mp4|笑闹一家人 第1集"));
+
+        VideoDetailActivity proxied = open("4");
+        TestServer.await(() -> "获取视频失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(playing(proxied));
+    }
+
+    static RecyclerView popupList() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = (RecyclerView) popup.getContentView();
+        list.measure(600, 1200);
+        list.layout(0, 0, 600, 1200);
+        return list;
+    }
+
+    static void pick(RecyclerView list, int pos) {
+        list.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void episodeSheetRatioMenuAndSleepAfterEpisode() {
+        VideoDetailActivity a = open("5");
+        TestServer.await(() -> playing(a) != null);
+        a.findViewById(R.id.tv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sheet = ((SelectVideoItemFragment) a.getSupportFragmentManager()
+                .findFragmentByTag("SelectVideoItemFragment")).getView().findViewById(R.id.recycleView);
+        sheet.measure(1080, 1200);
+        sheet.layout(0, 0, 1080, 1200);
+        assertEquals(3, sheet.getAdapter().getItemCount());
+        sheet.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_ji).performClick();
+        TestServer.await(() -> playing(a).endsWith("小龙冒险记 第2集"));
+
+        a.findViewById(R.id.tv_ratio).performClick();
+        pick(popupList(), 2);
+        assertEquals("铺满", text(a, R.id.tv_ratio));
+        assertEquals(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP, Jzvd.VIDEO_IMAGE_DISPLAY_TYPE);
+
+        a.findViewById(R.id.iv_right).performClick();
+        pick(popupList(), 1);
+        a.onNextMovie();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(playing(a).endsWith("第2集"));
+        a.findViewById(R.id.iv_right).performClick();
+        pick(popupList(), 0);
+        a.onNextMovie();
+        TestServer.await(() -> playing(a).endsWith("第3集"));
+        assertEquals(2, MovieService.getInstance().getHistoryMovie(5).getLastViewJi());
+    }
+
+    @Test
+    public void unknownVideoShowsTheServerMessage() {
+        VideoDetailActivity a = open("999");
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("视频不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(a, R.id.tv_name));
+        assertNull(MovieService.getInstance().getHistoryMovie(999));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(a.findViewById(R.id.layout_ji));
+    }
+}
