@@ -1,6 +1,5 @@
 package com.zenrevel.tv.activity;
 
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -57,11 +56,16 @@ import com.zenrevel.tv.model.FavorMovie;
 import com.zenrevel.tv.model.HistoryMovie;
 import com.zenrevel.tv.model.MovieService;
 import com.zenrevel.tv.player.TomatoVideoPlayer;
+import com.zenrevel.tv.util.ImageUtil;
 import com.zenrevel.tv.util.IntentManager;
 import com.zenrevel.tv.util.RxUtil;
 import com.zenrevel.tv.widget.MyPopupWindow;
 import com.zenrevel.tv.widget.SlidingTabLayout;
 import com.zenrevel.tv.widget.TomatoJzvdStdView;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import cn.jzvd.Jzvd;
 import de.greenrobot.event.EventBus;
@@ -76,6 +80,8 @@ import java.util.Map;
  * 在线视频详情：简介、线路与选集、播放（签名取地址）、推荐、收藏、观看历史
  */
 public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdView.OnShareClickListener {
+
+    private static final int TASK_TYPE_SHARE = 4;
 
     ImageView ivLeft, ivRight, ivPlayShare, ivDownload, ivShare, ivComment, ivFavor, ivVideoDetailShare,
             ivVideoDetailChangeHe, ivRecommend, ivRedpacket, ivAd;
@@ -195,7 +201,7 @@ public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdVi
 
     void setVideoSuggest(List<HomeMovie> movies) {
         VideoDetailRecommendMovieAdapter adapter = new VideoDetailRecommendMovieAdapter(this, movies);
-        adapter.setItemClickListener(homeMovie -> videoPlayer.reset());
+        adapter.setItemClickListener(homeMovie -> Jzvd.releaseAllVideos());
         recyclerViewRecommend.setAdapter(adapter);
         layoutRecommend.setVisibility(View.VISIBLE);
     }
@@ -456,17 +462,32 @@ public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdVi
         return window;
     }
 
-    /**
-     * 系统分享面板
-     */
     void onClickShare() {
         if (data == null) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, title + " " + (currentUrl == null ? "" : currentUrl));
-        startActivity(Intent.createChooser(intent, "分享"));
+        new ShareAction(this).withText(title + " " + (currentUrl == null ? "" : currentUrl))
+                .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN)
+                .setCallback(new UMShareListener() {
+                    @Override
+                    public void onStart(SHARE_MEDIA media) {
+                    }
+
+                    @Override
+                    public void onResult(SHARE_MEDIA media) {
+                        showToast("分享成功");
+                        ImageUtil.shareCallback(TASK_TYPE_SHARE);
+                    }
+
+                    @Override
+                    public void onError(SHARE_MEDIA media, Throwable throwable) {
+                    }
+
+                    @Override
+                    public void onCancel(SHARE_MEDIA media) {
+                        showToast("取消分享");
+                    }
+                }).open();
     }
 
     void onClickDesc() {
@@ -488,6 +509,9 @@ public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdVi
         }
     }
 
+    /**
+     * 切换内核（GSY 的 PlayerFactory）对本页的 JiaoZi 播放器不起作用，这里不处理
+     */
     void onChangeHeClick() {
     }
 
@@ -554,6 +578,9 @@ public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdVi
         onClickShare();
     }
 
+    /**
+     * 投屏页 SearchTVActivity02 未编入，这里不处理
+     */
     @Override
     public void onScreenTv() {
     }

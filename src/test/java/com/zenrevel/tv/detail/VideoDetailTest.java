@@ -83,6 +83,13 @@ public class VideoDetailTest {
         TestServer.await(() -> a.findViewById(R.id.layout_recommend).getVisibility() == View.VISIBLE);
         RecyclerView recommend = a.findViewById(R.id.recycler_view_recommend);
         assertTrue(recommend.getAdapter().getItemCount() > 0);
+        TestServer.await(() -> a.findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
+
+        a.findViewById(R.id.tv_brief).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View desc = a.getSupportFragmentManager().findFragmentByTag("ViewVideoDetailFragment").getView();
+        assertEquals("长安夜行", ((TextView) desc.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((TextView) desc.findViewById(R.id.tv_actor)).getText().toString().startsWith("主演："));
 
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_ji).performClick();
         TestServer.await(() -> playing(a).endsWith("第3集"));
@@ -144,6 +151,12 @@ public class VideoDetailTest {
         a.onNextMovie();
         TestServer.await(() -> playing(a).endsWith("第3集"));
         assertEquals(2, MovieService.getInstance().getHistoryMovie(5).getLastViewJi());
+
+        a.findViewById(R.id.iv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).startsWith("小龙冒险记"));
     }
 
     @Test
