@@ -335,7 +335,7 @@ public class StubServer implements HttpHandler {
         JsonArray plays = new JsonArray();
         for (int i = 1; i <= episodes(v); i++) {
             plays.add(obj("id", id * 100 + i, "videoId", id, "idx", i - 1, "episode", i, "title", "第" + i + "集",
-                    "playUrl", source < 100 ? "{base}media/clip.mp4" : "{base}v/" + id + "/" + i + ".html", "source", source, "baseHost", "{base}",
+                    "playUrl", source < 100 ? "{base}media/clip.mp4" : "{base}v/" + id + "/" + i + ".html" + (source > 300 ? "?videoId=" + id : ""), "source", source, "baseHost", "{base}",
                     "downloadUrl", source < 100 ? "{base}media/clip.mp4" : null));
         }
         return obj("videoId", id, "sources", Collections.singletonList(
@@ -347,7 +347,9 @@ public class StubServer implements HttpHandler {
         JsonObject v = video(videoId);
         if (episode < 1 || episode > episodes(v)) throw new Err(404, "剧集不存在");
         JsonArray items = new JsonArray();
-        for (String[] m : new String[][]{{"HD", "720P", "index.m3u8"}, {"SD", "360P", "clip.mp4"}}) {
+        // a proxied line (201..300) serves HLS only: the app plays it through its local playlist proxy
+        boolean hls = v.get("source").getAsInt() > 200;
+        for (String[] m : new String[][]{{"HD", "720P", "index.m3u8"}, {"SD", "360P", hls ? "index.m3u8" : "clip.mp4"}}) {
             items.add(obj("resolution", m[0], "mediaResolution", m[1], "mediaUrl", "{base}media/" + m[2],
                     "mediaName", str(v, "title") + " 第" + episode + "集", "baseHost", "{base}", "headers", new JsonObject(), "key", ""));
         }

@@ -33,6 +33,7 @@ public class TestApp extends App {
         }
         clear("core.AriaConfig", "Instance");
         clear(MovieService.class, "movieService");
+        clear(com.zenrevel.tv.cyberlink.engine.DLNAContainer.class, "instance");
         set(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
         TestServer.start();

@@ -58,7 +58,7 @@ class ControlActivity$17 implements MethodChannel.Result {
         Observable<HttpResult<String>> observable = service.getRealPlayUrl(timestamp, parts[1], "1.1.3", "android", "zenrevel", body);
         Observable.Transformer transformer = RxUtil.netWorkSchedules();
         Observable composed = observable.compose(transformer);
-        ControlActivity$17$1 subscriber = new ControlActivity$17$1(this);
+        VideoUrlCallback subscriber = new VideoUrlCallback(this);
         composed.subscribe(subscriber);
     }
 

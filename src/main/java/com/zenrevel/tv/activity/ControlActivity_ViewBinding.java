@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zenrevel.tv.widget.MarqueeTextviewNofocus;
+import com.zenrevel.tv.widget.MarqueeTextView;
 
 /**
  * Binds the views of a ControlActivity and wires their clicks to its handler methods. Each
@@ -87,7 +87,7 @@ public class ControlActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, 0x7f08030d, "field 'tvTitle'", TextView.class);
     target.layoutHeader = Utils.findRequiredViewAsType(source, 0x7f08014e, "field 'layoutHeader'", RelativeLayout.class);
     target.tvState = Utils.findRequiredViewAsType(source, 0x7f080306, "field 'tvState'", TextView.class);
-    target.tvMovieName = Utils.findRequiredViewAsType(source, 0x7f0802d4, "field 'tvMovieName'", MarqueeTextviewNofocus.class);
+    target.tvMovieName = Utils.findRequiredViewAsType(source, 0x7f0802d4, "field 'tvMovieName'", MarqueeTextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, 0x7f08030b, "field 'tvTime'", TextView.class);
     target.layoutCenter = Utils.findRequiredViewAsType(source, 0x7f08013c, "field 'layoutCenter'", RelativeLayout.class);
     // ivRight, ivLeft and tvChangeDevice, plus three click-only views further down, all route to

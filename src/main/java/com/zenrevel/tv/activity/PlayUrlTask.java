@@ -7,7 +7,6 @@ import cn.jzvd.JZDataSource;
 
 import com.danikula.videocache.HttpUrlSource;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zenrevel.tv.App;
 import com.zenrevel.tv.bean.ParsedVideoUrlList;
 import com.zenrevel.tv.player.SwitchVideoModel;
@@ -36,8 +35,8 @@ class PlayUrlTask implements Runnable {
 
     @Override
     public void run() {
-        final VideoDetailActivity activity = holder.this$2.this$1.this$0;
-        final String title = holder.this$2.this$1.val$title;
+        final VideoDetailActivity activity = holder.outer.this$1.this$0;
+        final String title = holder.outer.this$1.val$title;
         // The dialog is dismissed first so that it closes on every path, including failure and
         // exceptions.
         activity.dismissLoadingDialog();
@@ -99,8 +98,7 @@ class PlayUrlTask implements Runnable {
                     // The headers object's toString() must be a JSON object. Gson returns null for
                     // an empty string, which the check below covers.
                     activity.headers = new Gson().fromJson(data.getItems().get(0).getHeaders().toString(),
-                            new TypeToken<Map<String, String>>() {
-                            }.getType());
+                            new VideoDetailActivity$14$1$2$1$1(this).getType());
                     MyLog.d("TEST----headers 0:" + activity.headers);
                     if (activity.headers != null) {
                         App.getProxy(activity).getProxyUrl(realPlayUrl);

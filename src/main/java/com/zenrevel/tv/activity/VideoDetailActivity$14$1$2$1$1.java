@@ -9,9 +9,9 @@ import java.util.Map;
  * erasure.
  */
 class VideoDetailActivity$14$1$2$1$1 extends TypeToken<Map<String, String>> {
-   final VideoDetailActivity$14$1$2$1 outer;
+   final PlayUrlTask outer;
 
-   VideoDetailActivity$14$1$2$1$1(VideoDetailActivity$14$1$2$1 outer) {
+   VideoDetailActivity$14$1$2$1$1(PlayUrlTask outer) {
       this.outer = outer;
    }
 }

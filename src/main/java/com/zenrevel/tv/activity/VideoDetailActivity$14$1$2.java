@@ -29,6 +29,6 @@ class VideoDetailActivity$14$1$2 implements MethodChannel.Result {
       Gson gson = this.outer.this$1.val$gson;
       ParsedVideoUrlList list = gson.fromJson(response.toString(), ParsedVideoUrlList.class);
       VideoDetailActivity activity = this.outer.this$1.this$0;
-      activity.runOnUiThread(new VideoDetailActivity$14$1$2$1(this, list));
+      activity.runOnUiThread(new PlayUrlTask(this, list));
    }
 }

@@ -31,6 +31,7 @@ import com.zenrevel.tv.adapter.VideoDetailRecommendMovieAdapter;
 import com.zenrevel.tv.adapter.VideoPlayAdapter1;
 import com.zenrevel.tv.bean.Ad;
 import com.zenrevel.tv.bean.HomeMovie;
+import com.zenrevel.tv.bean.NGVideoBean;
 import com.zenrevel.tv.bean.SendToFlutterBean;
 import com.zenrevel.tv.bean.Speed;
 import com.zenrevel.tv.bean.VideoDeitailSuggestResult;
@@ -99,6 +100,7 @@ public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdVi
     String title;
     MethodChannelPlugin methodChannelPlugin;
     String nRealUrl;
+    NGVideoBean ngVideoBean;
     Map<String, String> headers;
     int source;
     ArrayList<Speed> sleep = new ArrayList<>();
@@ -238,7 +240,8 @@ public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdVi
     }
 
     /**
-     * 按线路取播放地址：100 以下直接播放，100-200 经 Flutter 签名向服务器换取地址
+     * 按线路取播放地址：100 以下直接播放，100-200 经 Flutter 签名向服务器换取地址，
+     * 201-300 同样换取后经本机 8890 端口代理播放，300 以上走南瓜线路
      */
     void play(VideoDetailPlay play, int pos) {
         selectPos = pos;
@@ -252,7 +255,7 @@ public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdVi
             videoPlayer.getCurrentPlayer().setUp(play.getPlayUrl(), movieTitle);
             setCurrentMovieInfo(play.getPlayUrl(), movieTitle);
             startWithAd();
-        } else if (src <= 200) {
+        } else if (src <= 300) {
             long timestamp = System.currentTimeMillis() / 1000;
             SendToFlutterBean bean = new SendToFlutterBean();
             bean.setIndex("" + play.getEpisode());
@@ -268,11 +271,11 @@ public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdVi
                 e.printStackTrace();
             }
             showLoadingDialog();
-            methodChannelPlugin.invokeMethod("sign", args, new VideoDetailActivity$15(this, timestamp, gson, movieTitle, play.getPlayUrl()));
+            methodChannelPlugin.invokeMethod("sign", args, src <= 200
+                    ? new VideoDetailActivity$15(this, timestamp, gson, movieTitle, play.getPlayUrl())
+                    : new VideoDetailActivity$14(this, timestamp, gson, movieTitle, play.getPlayUrl()));
         } else {
-            showToast("获取视频失败");
-            App.freeAd = 3;
-            feedBack();
+            new VideoDetailActivity$29(this, play.getPlayUrl(), pos).start();
         }
     }
 

@@ -3,7 +3,6 @@ package com.zenrevel.tv.fragment;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zenrevel.tv.bean.ParsedVideoUrlList;
 import com.zenrevel.tv.util.AppUtil;
 import com.zenrevel.tv.util.LoadingDialogUtil;
@@ -91,8 +90,7 @@ class PlayUrlResultCallback implements MethodChannel.Result {
                             // The headers are re-read from their toString() form as a
                             // String-to-String map. A null map gives the same call with null
                             // headers.
-                            Map map = (Map) new Gson().fromJson(parsedVideoUrlList.getItems().get(0).getHeaders().toString(), new TypeToken<Map<String, String>>() {
-                            }.getType());
+                            Map map = (Map) new Gson().fromJson(parsedVideoUrlList.getItems().get(0).getHeaders().toString(), new SelectVideoItemDownloadFragment$4$1$1$1(this).getType());
                             MyLog.d("TEST----headers 0:" + map);
                             if (map != null) {
                                 parent.this$1.this$0.checkDataFormat(parent.this$1.val$selectPosition, parent.this$1.val$playUrl, str, parent.this$1.val$VideoDetailPlayItem, map);

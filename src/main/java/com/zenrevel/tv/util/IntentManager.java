@@ -67,6 +67,16 @@ public class IntentManager {
         context.startActivity(intent);
     }
 
+    public static void start2ControlActivity(Activity activity, String deviceName, String url, String title, String source, int selectPos) {
+        Intent intent = new Intent(activity, com.zenrevel.tv.activity.ControlActivity.class);
+        intent.putExtra("deviceName", deviceName);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        intent.putExtra("source", source);
+        intent.putExtra("selectPos", selectPos);
+        activity.startActivity(intent);
+    }
+
     public static void start2AboutMeActivity(Context context) {
         context.startActivity(new Intent(context, AboutMeActivity.class));
     }

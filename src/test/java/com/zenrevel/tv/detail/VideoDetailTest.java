@@ -20,12 +20,19 @@ import com.zenrevel.tv.R;
 import com.zenrevel.tv.TestServer;
 import com.zenrevel.tv.activity.VideoDetailActivity;
 import com.zenrevel.tv.fragment.SelectVideoItemFragment;
+import com.zenrevel.tv.manager.AppInfoSPManager;
 import com.zenrevel.tv.model.HistoryMovie;
 import com.zenrevel.tv.model.MovieService;
 import com.zenrevel.tv.player.TomatoVideoPlayer;
+import com.zenrevel.tv.server.M3U8HttpServer;
 import com.zenrevel.tv.util.IntentManager;
 
 import cn.jzvd.Jzvd;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,14 +106,44 @@ public class VideoDetailTest {
     }
 
     @Test
-    public void directSourcePlaysItsAddressAndUnsupportedSourceReportsFailure() {
+    public void directSourcePlaysItsAddressAndProxiedSourcePlaysThroughTheLocalServer() throws Exception {
         VideoDetailActivity direct = open("2");
         TestServer.await(() -> playing(direct) != null);
         assertTrue(playing(direct).endsWith("/media/clip.mp4|笑闹一家人 第1集"));
 
+        new M3U8HttpServer().execute();
+        String base = "http://127.0.0.1:" + TestServer.start().port() + "/";
         VideoDetailActivity proxied = open("4");
-        TestServer.await(() -> "获取视频失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(playing(proxied));
+        TestServer.await(() -> playing(proxied) != null);
+        String[] played = playing(proxied).split("\\|");
+        assertEquals("城市微光 第1集", played[1]);
+        assertTrue(played[0], played[0].matches("http://[\\d.]+:8890/mdzzng\\?localip=http://[\\d.]+:8890&url="
+                + Pattern.quote(base + "media/index.m3u8") + "&host=" + Pattern.quote(base)));
+        String playlist = null;
+        for (int i = 0; i < 50 && playlist == null; i++) {
+            try (Scanner in = new Scanner(new URL(played[0]).openStream(), "UTF-8").useDelimiter("\\A")) {
+                playlist = in.next();
+            } catch (IOException e) {
+                Thread.sleep(100);
+            }
+        }
+        assertTrue(playlist, playlist.startsWith("#EXTM3U") && playlist.contains("\n" + base + "media/seg2.ts\n"));
+    }
+
+    @Test
+    public void proxiedSourceWithThePlayServerDownShowsTheNetworkError() {
+        AppInfoSPManager.getInstance().setApiPlay("http://127.0.0.1:1/");
+        VideoDetailActivity a = open("4");
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(a.getString(R.string.abc_error_msg), ShadowToast.getTextOfLatestToast());
+        assertNull(playing(a));
+    }
+
+    @Test
+    public void ngSourcePlaysTheEpisodeBoardFromTheNgList() {
+        VideoDetailActivity a = open("7");
+        TestServer.await(() -> playing(a) != null);
+        assertEquals("http://127.0.0.1:" + TestServer.start().port() + "/media/index.m3u8|南瓜小剧场第1集", playing(a));
     }
 
     static RecyclerView popupList() {

@@ -1,0 +1,44 @@
+package com.zenrevel.tv.activity;
+
+import android.util.Log;
+
+import com.zenrevel.tv.httprequest.HttpRequestCallBack;
+
+import io.flutter.plugin.common.MethodChannel;
+
+class VideoDetailActivity$14$1 implements HttpRequestCallBack {
+   final VideoDetailActivity$14 this$1;
+
+   VideoDetailActivity$14$1(VideoDetailActivity$14 outer) {
+      this$1 = outer;
+   }
+
+   /**
+    * Untyped overload casts to String, so a non-String payload throws ClassCastException.
+    */
+   public void onSuccess(Object _jsonString, String code) {
+      this.onSuccess((String)_jsonString, code);
+   }
+
+   public void onSuccess(String data, String code) {
+      MethodChannel.Result result = new VideoDetailActivity$14$1$2(this);
+      StringBuilder stringBuilder = new StringBuilder();
+      stringBuilder.append(data);
+      stringBuilder.append("");
+      // Appending "" only turns null data into "null" for the log line. The raw data, not stData,
+      // is passed on.
+      String stData = stringBuilder.toString();
+      Log.e("fsdaf", stData);
+      // Data is forwarded to Flutter together with result, which receives the parsed URL list.
+      this$1.this$0.runOnUiThread(new VideoDetailActivity$14$1$3(this, data, result));
+   }
+
+   public void onFailure(int code, String errorMsg) {
+      // Failures and exceptions are both handled on the UI thread.
+      this$1.this$0.runOnUiThread(new VideoDetailActivity$14$1$1(this));
+   }
+
+   public void onException(Exception e) {
+      this$1.this$0.runOnUiThread(new VideoDetailActivity$14$1$4(this, e));
+   }
+}

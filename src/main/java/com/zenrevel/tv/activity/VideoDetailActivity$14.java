@@ -1,0 +1,67 @@
+package com.zenrevel.tv.activity;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.zenrevel.tv.bean.ParsedVideoUrlList;
+import com.zenrevel.tv.httprequest.HttpAPI;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Receives the Flutter side's reply to a signing request for a proxied source (201..300) and uses
+ * it to post the play-video request.
+ */
+class VideoDetailActivity$14 implements MethodChannel.Result {
+   final VideoDetailActivity this$0;
+   final long val$timestamp;
+   final Gson val$gson;
+   final String val$title;
+   final String val$url;
+
+   VideoDetailActivity$14(VideoDetailActivity activity, long timestamp, Gson gson, String title, String url) {
+      this$0 = activity;
+      val$timestamp = timestamp;
+      val$gson = gson;
+      val$title = title;
+      val$url = url;
+   }
+
+   public void success(Object result) {
+      String stData = String.valueOf(result);
+      // Reply is expected as "body|sign". For example, "abc|9f3e" gives body "abc" and sign
+      // "9f3e". Fields after the second are ignored.
+      String[] stDataArr = stData.split("\\|");
+      Log.e("signasd", stDataArr[1]);
+      String sign = stDataArr[1];
+      String body = stDataArr[0];
+      Map<String, String> paramMap = new HashMap<>();
+      paramMap.put("body", body);
+      HttpAPI httpAPI = HttpAPI.getInstance();
+      StringBuilder signSb = new StringBuilder();
+      signSb.append(sign);
+      signSb.append("");
+      String acSign = signSb.toString();
+      StringBuilder timestampSb = new StringBuilder();
+      timestampSb.append(this.val$timestamp);
+      timestampSb.append("");
+      // This timestamp must match the signed one and is sent to Flutter again in the later url
+      // payload.
+      String timestampStr = timestampSb.toString();
+      // The version here matches the "1.1.3" field in that payload.
+      String baseUrl = "?ver=1.1.3&platform=android&appkey=zenrevel";
+      httpAPI.playVideoPost(baseUrl, paramMap, ParsedVideoUrlList.class, acSign, timestampStr, new VideoDetailActivity$14$1(this));
+   }
+
+   /**
+    * On error or notImplemented, no play request is sent.
+    */
+   public void error(String errorCode, String errorMessage, Object errorDetails) {
+   }
+
+   public void notImplemented() {
+   }
+}
