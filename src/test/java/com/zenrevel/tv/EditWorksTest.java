@@ -8,14 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore.Video.Media;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -35,7 +29,6 @@ import com.zenrevel.tv.event.SelectCutUpdateEvent;
 import com.zenrevel.tv.event.UpdateWorksDelEvent;
 import com.zenrevel.tv.event.WorksForHorizontalEvent;
 import com.zenrevel.tv.event.WorksForVerticaEvent;
-import com.zenrevel.tv.manager.FileManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -52,11 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -67,56 +57,12 @@ import java.util.function.BooleanSupplier;
 public class EditWorksTest {
     private static File clip;
 
-    /** The media store, holding the videos a test adds. */
-    public static class FakeMediaStore extends ContentProvider {
-        static final List<Object[]> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{Media.DATA, Media._ID, Media.DISPLAY_NAME,
-                    Media.RESOLUTION, Media.SIZE, Media.DURATION, Media.DATE_MODIFIED});
-            for (Object[] row : rows) {
-                c.addRow(row);
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
-
     private MainActivity main;
     private RecyclerView works;
 
     @Before
     public void setUp() throws Exception {
-        FakeMediaStore.rows.clear();
-        Field files = FileManager.class.getDeclaredField("mInstance");
-        files.setAccessible(true);
-        files.set(null, null);
-        Robolectric.buildContentProvider(FakeMediaStore.class).create("media");
+        LocalMedia.install();
         if (clip == null) {
             File dir = Files.createTempDirectory("clips").toFile();
             dir.deleteOnExit();
@@ -150,8 +96,7 @@ public class EditWorksTest {
     }
 
     private static void addVideo(String path, long durationMs) {
-        FakeMediaStore.rows.add(new Object[]{path, FakeMediaStore.rows.size() + 1, new File(path).getName(),
-                "64x48", 1000L, durationMs, 0L});
+        LocalMedia.addRow(path, new File(path).getName(), durationMs);
     }
 
     /** Runs the main looper (and the clock) until the condition holds, while ffmpeg works. */

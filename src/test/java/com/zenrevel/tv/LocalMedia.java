@@ -49,7 +49,11 @@ public class LocalMedia extends ContentProvider {
     }
 
     static void addRow(String path, String displayName) {
-        ROWS.add(new Object[]{path, ROWS.size() + 1, displayName, "64x48", 1000L, 1000L, 0L});
+        addRow(path, displayName, 1000L);
+    }
+
+    static void addRow(String path, String displayName, long durationMs) {
+        ROWS.add(new Object[]{path, ROWS.size() + 1, displayName, "64x48", 1000L, durationMs, 0L});
     }
 
     private static synchronized File sample() throws Exception {
