@@ -27,7 +27,6 @@ import com.zenrevel.tv.cyberlink.inter.IController;
 import com.zenrevel.tv.event.MethodChannelPlugin;
 import com.zenrevel.tv.event.TvVideoPlayer;
 import com.zenrevel.tv.fragment.SelectVideoItemFragment1;
-import com.zenrevel.tv.http.Config;
 import com.zenrevel.tv.widget.MarqueeTextView;
 
 import de.greenrobot.event.EventBus;
@@ -171,7 +170,7 @@ public class ControlActivity extends BaseActivity implements SeekBar.OnSeekBarCh
             String args = null;
             try {
                 args = url + "|" + timestamp + "|1.1.3|" + getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir
-                        + "|ewqewq|asdfsadf|" + gson.toJson(bean) + "|" + Config.getHttpPlay();
+                        + "|ewqewq|asdfsadf|" + gson.toJson(bean);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }

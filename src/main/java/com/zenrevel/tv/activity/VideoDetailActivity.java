@@ -47,7 +47,6 @@ import com.zenrevel.tv.fragment.SelectVideoItemFragment;
 import com.zenrevel.tv.fragment.VideoDetailJiFragment;
 import com.zenrevel.tv.fragment.ViewVideoDetailFragment;
 import com.zenrevel.tv.http.ApiResultCallBack;
-import com.zenrevel.tv.http.Config;
 import com.zenrevel.tv.http.HttpApiService;
 import com.zenrevel.tv.http.HttpApiServiceProvider;
 import com.zenrevel.tv.httprequest.HttpAPI;
@@ -266,7 +265,7 @@ public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdVi
             String args = null;
             try {
                 args = play.getPlayUrl() + "|" + timestamp + "|1.1.3|" + getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir
-                        + "|ewqewq|asdfsadf|" + gson.toJson(bean) + "|" + Config.getHttpPlay();
+                        + "|ewqewq|asdfsadf|" + gson.toJson(bean);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }

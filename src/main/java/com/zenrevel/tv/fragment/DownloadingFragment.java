@@ -30,7 +30,6 @@ import com.zenrevel.tv.event.MethodChannelPlugin;
 import com.zenrevel.tv.event.RefreshDownloadCountEvent;
 import com.zenrevel.tv.event.RefreshDownloadedEvent;
 import com.zenrevel.tv.event.SelectAllEvent;
-import com.zenrevel.tv.http.Config;
 import com.zenrevel.tv.manager.AppInfoSPManager;
 import com.zenrevel.tv.model.DownloadMoviePlay;
 import com.zenrevel.tv.model.DownloadMovieService;
@@ -143,7 +142,7 @@ public class DownloadingFragment extends BaseFragment {
         String args = null;
         try {
             args = movie.getPlayUrl() + "|" + timestamp + "|1.1.3|" + getActivity().getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir
-                    + "|ewqewq|asdfsadf|" + gson.toJson(bean) + "|" + Config.getHttpPlay();
+                    + "|ewqewq|asdfsadf|" + gson.toJson(bean);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -33,7 +33,6 @@ import com.zenrevel.tv.bean.SendToFlutterBean;
 import com.zenrevel.tv.bean.VideoDetail;
 import com.zenrevel.tv.bean.VideoDetailPlay;
 import com.zenrevel.tv.event.MethodChannelPlugin;
-import com.zenrevel.tv.http.Config;
 import com.zenrevel.tv.model.DownloadMoviePlay;
 import com.zenrevel.tv.model.DownloadMovieService;
 import com.zenrevel.tv.util.AppUtil;
@@ -197,7 +196,7 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
         String args = null;
         try {
             args = play.getPlayUrl() + "|" + timestamp + "|1.1.3|" + getActivity().getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir
-                    + "|ewqewq|asdfsadf|" + gson.toJson(bean) + "|" + Config.getHttpPlay();
+                    + "|ewqewq|asdfsadf|" + gson.toJson(bean);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class DartExecutor implements BinaryMessenger {
     }
 
     /**
-     * "sign": arguments "playUrl|timestamp|ver|apk|k1|k2|body|playDomain"; replies "body|sign" with
+     * "sign": arguments "playUrl|timestamp|ver|apk|k1|k2|body"; replies "body|sign" with
      * sign = MD5 hex of body + timestamp, the rule the server checks.
      * "url": arguments "playUrl|timestamp|ver|apk|k1|k2|data"; replies the play list in data.
      * "plays": arguments "videoId|data"; replies the episode list in data.
@@ -39,8 +39,8 @@ public class DartExecutor implements BinaryMessenger {
         if (reply == null) {
             return;
         }
-        if ("sign".equals(call.method) && f.length >= 8) {
-            String body = args.substring(nth(args, 6) + 1, args.lastIndexOf('|'));
+        if ("sign".equals(call.method) && f.length >= 7) {
+            String body = args.substring(nth(args, 6) + 1);
             reply.success(body + "|" + md5(body + f[1]));
         } else if ("url".equals(call.method) && f.length >= 7) {
             reply.success(args.substring(nth(args, 6) + 1));
