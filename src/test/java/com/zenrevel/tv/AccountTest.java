@@ -43,7 +43,6 @@ import com.zenrevel.tv.fragment.dialog.ConfirmDialogFragment;
 import com.zenrevel.tv.manager.AppInfoSPManager;
 import com.zenrevel.tv.util.IntentManager;
 import com.zenrevel.tv.util.SharedPreferencesUtil;
-import com.zenrevel.tv.widget.RefreshRecyclerView;
 
 import de.greenrobot.event.EventBus;
 
@@ -303,19 +302,34 @@ public class AccountTest {
         assertNotNull(AppInfoSPManager.getInstance().getUserVipEnd());
 
         WolongCoinActivity coins = Robolectric.setupActivity(WolongCoinActivity.class);
-        TestServer.await(() -> ((RefreshRecyclerView) coins.findViewById(R.id.view_coin_list)).getRecyclerView()
-                .getAdapter().getItemCount() == 3);
+        RecyclerView ledger = coins.findViewById(R.id.view_coin_list).findViewById(R.id.recycler_view);
+        TestServer.await(() -> ledger.getAdapter().getItemCount() == 3);
         TestServer.await(() -> text(coins, R.id.tv_count).equals("0"));
-        RecyclerView ledger = ((RefreshRecyclerView) coins.findViewById(R.id.view_coin_list)).getRecyclerView();
         assertEquals("兑换7天VIP", rowText(ledger, 0, R.id.tv_title));
         assertEquals("100醉拳币", rowText(ledger, 0, R.id.tv_coin_count));
 
         MyMessageListActivity messages = Robolectric.setupActivity(MyMessageListActivity.class);
         laidOut(messages.findViewById(R.id.view_message_list)).getChildAt(0).performClick();
         SystemMessageListActivity system = follow(SystemMessageListActivity.class);
-        RecyclerView items = ((RefreshRecyclerView) system.findViewById(R.id.recyclerView)).getRecyclerView();
+        RecyclerView items = system.findViewById(R.id.recyclerView).findViewById(R.id.recycler_view);
         TestServer.await(() -> items.getAdapter().getItemCount() == 2);
         assertEquals("兑换成功", rowText(items, 0, R.id.tv_title));
+    }
+
+    @Test
+    public void coinLedgerDrawsItsRowsAndLoadsThe2ndPageAtTheEnd() throws Exception {
+        loginByCode("13900000006");
+        for (int i = 0; i < 53; i++) {
+            report(0);
+        }
+        WolongCoinActivity coins = Robolectric.setupActivity(WolongCoinActivity.class);
+        RecyclerView ledger = coins.findViewById(R.id.view_coin_list).findViewById(R.id.recycler_view);
+        TestServer.await(() -> ledger.getAdapter().getItemCount() == 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(ledger.getHeight() > 0 && ledger.getChildAt(0).getHeight() > 0);
+
+        ledger.scrollBy(0, 1000000);
+        TestServer.await(() -> ledger.getAdapter().getItemCount() == 53);
     }
 
     @Test

@@ -296,7 +296,7 @@ public class IndexTabTest {
     }
 
     @Test
-    public void deletingAFileRemovesItFromDiskAndTheList() throws Exception {
+    public void deletingAFileRemovesItFromDiskTheListAndTheSearch() throws Exception {
         File cat = LocalMedia.addVideo(movies, "cat.mp4");
         LocalMedia.addVideo(movies, "dog.mp4");
         start();
@@ -313,6 +313,11 @@ public class IndexTabTest {
         idle();
         assertFalse(cat.exists());
         assertEquals(Arrays.asList("dog.mp4"), rows(list(fragment(VideoFileFragment.class), R.id.video_file_rv)));
+
+        EditText et = main.findViewById(R.id.et_content);
+        et.setText("cat");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, list(fragment(VideoFileFragment.class), R.id.search_for_file_rv).getChildCount());
     }
 
     @Test

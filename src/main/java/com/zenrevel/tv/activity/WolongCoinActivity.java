@@ -64,7 +64,7 @@ public class WolongCoinActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int layoutID = R.layout.activity_wolong_coin;
+        int layoutID = 2131428406;
         setContentView(layoutID);
         ButterKnife.bind(this);
 
@@ -95,7 +95,7 @@ public class WolongCoinActivity extends BaseActivity {
         httpApiServiceProvider.provideApiService().coinList(page, pageSize).compose(RxUtil.netWorkSchedules()).subscribe(new ApiResultCallBack<CoinListResult>() {
             @Override
             protected void onSuccess(CoinListResult result, String msg) {
-                isLast = result != null && result.isLast();
+                isLast = result.isLast();
                 // The first request uses page 0. Once any first-page reply arrives, later replies
                 // are treated as load-more and close the load-more footer instead.
                 if (isFirstLoad) {

@@ -231,7 +231,7 @@ public class VideoFileFragment extends BaseFragment {
         imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         videoFileRv.setVisibility(View.VISIBLE);
         searchForFileRv.setVisibility(View.GONE);
-        List<MyVideo> videos = FileManager.getInstance(getContext()).getVideos();
+        videos = FileManager.getInstance(getContext()).getVideos();
         videoFileListAdapter.setItems(videos);
 
     }
@@ -341,7 +341,7 @@ public class VideoFileFragment extends BaseFragment {
      * not search results already on screen.
      */
     public void onEventMainThread(UpdateEvent event) {
-        List<MyVideo> videos = FileManager.getInstance(getContext()).getVideos();
+        videos = FileManager.getInstance(getContext()).getVideos();
         videoFileListAdapter.setItems(videos);
     }
 

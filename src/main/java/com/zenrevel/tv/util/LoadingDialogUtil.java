@@ -1,7 +1,6 @@
 package com.zenrevel.tv.util;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -92,7 +91,7 @@ public class LoadingDialogUtil {
 		}
 		// Create and show the dialog.
 		DialogFragment dialog = ProgressDialogFragment.newInstance(
-				LOADING_TIME_OUT, TextUtils.isEmpty(message) ? activity.getString(messageId) : message);
+				LOADING_TIME_OUT, message);
 		dialog.show(ft, LOADING_DIALOG_TAG);
 	}
 

@@ -29,7 +29,7 @@ public class ViewBinderFactory {
 
 
     public ItemViewBinder getViewBinder() {
-        return items[0];
+        return items[8];
     }
 
     /**

@@ -2,10 +2,13 @@ package com.zenrevel.tv.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrevel.tv.R;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -25,9 +28,9 @@ public class RefreshRecyclerView extends FrameLayout {
 
     public RefreshRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        refreshFrame = new ExPtrClassicFrameLayout(context);
-        recyclerView = new MyRecyclerView(context);
-        refreshFrame.addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // PtrFrameLayout takes its content view in onFinishInflate(), so the frame comes from a layout.
+        refreshFrame = (ExPtrClassicFrameLayout) LayoutInflater.from(context).inflate(R.layout.view_refresh_recycler, this, false);
+        recyclerView = (MyRecyclerView) refreshFrame.getContentView();
         RefreshHeader header = new RefreshHeader(context);
         refreshFrame.setHeardView(header);
         refreshFrame.addPtrUIHandler(header);
@@ -63,10 +66,6 @@ public class RefreshRecyclerView extends FrameLayout {
 
     public void scrollToPosition(int position) {
         recyclerView.scrollToPosition(position);
-    }
-
-    public MyRecyclerView getRecyclerView() {
-        return recyclerView;
     }
 
     public PtrFrameLayout getRefreshFrame() {

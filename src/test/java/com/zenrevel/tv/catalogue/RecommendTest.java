@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,14 +22,16 @@ import com.zenrevel.tv.activity.ExplorerDetailActivity;
 import com.zenrevel.tv.bean.HomeBannerResult;
 import com.zenrevel.tv.bean.NewHomeMovieAlbum;
 import com.zenrevel.tv.fragment.MainIndexRecommendFragment;
-import com.zenrevel.tv.widget.RefreshRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * 首页推荐 (J-CAT-1..5), hosted as a tab page would host it: banner carousel, then album rows (the ad row
@@ -42,7 +47,7 @@ public class RecommendTest {
     }
 
     static RecyclerView list(View root, int id) {
-        RecyclerView rv = ((RefreshRecyclerView) root.findViewById(id)).getRecyclerView();
+        RecyclerView rv = root.findViewById(id).findViewById(R.id.recycler_view);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
@@ -86,8 +91,8 @@ public class RecommendTest {
         FragmentActivity a = host(f);
         TestServer.await(() -> albums(list(f.getView(), R.id.rv_movie)) == 3);
         RecyclerView rv = list(f.getView(), R.id.rv_movie);
-        androidx.viewpager.widget.ViewPager pager = ((com.zenrevel.tv.widget.rollpager.RollPagerView)
-                rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rollpageview2)).getViewPager();
+        androidx.viewpager.widget.ViewPager pager = rv.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.rollpageview2).findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,5 +105,25 @@ public class RecommendTest {
         Intent open = shadowOf(a.getApplication()).getNextStartedActivity();
         assertEquals(ExplorerDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("albumId"));
+    }
+
+    @Test
+    public void pullingTheFeedDownReloadsTheFirstPage() {
+        MainIndexRecommendFragment f = MainIndexRecommendFragment.newInstance();
+        host(f);
+        TestServer.await(() -> albums(list(f.getView(), R.id.rv_movie)) == 3);
+        PtrFrameLayout frame = (PtrFrameLayout) ((ViewGroup) f.getView().findViewById(R.id.rv_movie)).getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long t = SystemClock.uptimeMillis();
+        for (int y = 100; y <= 900; y += 20) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
+        assertTrue(frame.isRefreshing());
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !frame.isRefreshing();
+        });
+        assertEquals(3, albums(list(f.getView(), R.id.rv_movie)));
     }
 }

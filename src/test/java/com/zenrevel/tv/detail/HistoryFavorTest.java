@@ -47,7 +47,7 @@ public class HistoryFavorTest {
 
     static RecyclerView list(Activity a) {
         View view = a.findViewById(R.id.recycleView);
-        RecyclerView list = view instanceof RefreshRecyclerView ? ((RefreshRecyclerView) view).getRecyclerView() : (RecyclerView) view;
+        RecyclerView list = view instanceof RefreshRecyclerView ? view.findViewById(R.id.recycler_view) : (RecyclerView) view;
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         return list;

@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zenrevel.tv.R;
+
 /**
  * 自动轮播的 ViewPager：底部显示页码，到最后一页后回到第一页。
  */
@@ -35,6 +37,7 @@ public class RollPagerView extends RelativeLayout {
     public RollPagerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
+        viewPager.setId(R.id.view_pager);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -44,10 +47,6 @@ public class RollPagerView extends RelativeLayout {
                 }
             }
         });
-    }
-
-    public ViewPager getViewPager() {
-        return viewPager;
     }
 
     public void setHintView(HintView hint) {
