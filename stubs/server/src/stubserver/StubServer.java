@@ -6,7 +6,10 @@ import com.google.gson.*;
 import com.sun.net.httpserver.*;
 
 import java.io.*;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -55,6 +58,7 @@ public class StubServer implements HttpHandler {
     private final Map<Long, byte[]> avatars = new HashMap<>();
     private long nextId = 10000;
     private HttpServer http;
+    private ServerSocket files;
 
     private StubServer(File dir) throws IOException {
         this.dir = dir;
@@ -71,7 +75,11 @@ public class StubServer implements HttpHandler {
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s);
         s.http.start();
-        log("listening on http://127.0.0.1:" + s.port() + "/");
+        s.files = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread t = new Thread(s::files, "stubserver-files");
+        t.setDaemon(true);
+        t.start();
+        log("listening on http://127.0.0.1:" + s.port() + "/, direct-line files on port " + s.filesPort());
         return s;
     }
 
@@ -79,8 +87,14 @@ public class StubServer implements HttpHandler {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
+    /** The port of the direct line's files (files()). */
+    public int filesPort() {
+        return files.getLocalPort();
+    }
+
+    public void stop() throws IOException {
         http.stop(0);
+        files.close();
     }
 
     /** Arguments: [port (8080)] [data dir (stubs/server/data)]. */
@@ -126,7 +140,8 @@ public class StubServer implements HttpHandler {
                 env = obj("code", 400, "msg", "参数错误");
             }
             log(ex.getRequestMethod() + " " + path + " -> " + env.get("code"));
-            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).replace("{base}", base).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).replace("{base}", base)
+                    .replace("{files}", base.replaceFirst(":\\d+/$", ":" + filesPort() + "/")).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             log(path + " failed: " + e);
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -180,14 +195,17 @@ public class StubServer implements HttpHandler {
                 checkSign(url, p.get("timestamp"), p.get("sign"));
                 Matcher m = Pattern.compile("/v/(\\d+)/(\\d+)").matcher(url);
                 if (!m.find()) throw new Err(404, "剧集不存在");
-                return parsed(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
+                return parsed(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)) - 1);
             }
             case "/ng/vod/detail": {
                 // the NG line's episode list (NgysUtils), its data Base64-coded in response_key
                 JsonObject v = video(num(p, "vod_id"));
                 String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
                 JsonArray list = new JsonArray();
-                for (int i = 1; i <= episodes(v); i++) list.add(obj("board_720", base + "media/index.m3u8", "board_480", base + "media/clip.mp4"));
+                for (int i = 1; i <= episodes(v); i++) {
+                    String media = base + "media/" + v.get("videoId") + "/" + i + "/";
+                    list.add(obj("board_720", media + "index.m3u8", "board_480", media + "clip.mp4"));
+                }
                 String json = GSON.toJson(obj("vod_id", v.get("videoId"), "list", list));
                 return obj("response_key", Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8)));
             }
@@ -334,23 +352,27 @@ public class StubServer implements HttpHandler {
         long id = v.get("videoId").getAsLong();
         JsonArray plays = new JsonArray();
         for (int i = 1; i <= episodes(v); i++) {
-            plays.add(obj("id", id * 100 + i, "videoId", id, "idx", i - 1, "episode", i, "title", "第" + i + "集",
-                    "playUrl", source < 100 ? "{base}media/clip.mp4" : "{base}v/" + id + "/" + i + ".html" + (source > 300 ? "?videoId=" + id : ""), "source", source, "baseHost", "{base}",
-                    "downloadUrl", source < 100 ? "{base}media/clip.mp4" : null));
+            // each episode has its own media address (media/<videoId>/<episode>/<file>, the same files serve them all);
+            // the direct line's files come from the file socket (files())
+            String media = "{files}media/" + id + "/" + i + "/clip.mp4";
+            plays.add(obj("id", id * 100 + i, "videoId", id, "idx", i - 1, "episode", i - 1, "title", "第" + i + "集",
+                    "playUrl", source < 100 ? media : "{base}v/" + id + "/" + i + ".html" + (source > 300 ? "?videoId=" + id : ""), "source", source, "baseHost", "{base}",
+                    "downloadUrl", source < 100 ? media : null, "ngVideoId", source > 300 ? id : 0));
         }
         return obj("videoId", id, "sources", Collections.singletonList(
                 obj("source", source, "sourceName", "线路" + (source / 100 + 1), "plays", plays)));
     }
 
-    /** The play addresses of one episode (ParsedVideoUrlList), served by this server. */
+    /** The play addresses of one episode (ParsedVideoUrlList, episodes counted from 0 as the app does), served by this server. */
     private JsonObject parsed(int videoId, int episode) {
         JsonObject v = video(videoId);
-        if (episode < 1 || episode > episodes(v)) throw new Err(404, "剧集不存在");
+        if (episode < 0 || episode >= episodes(v)) throw new Err(404, "剧集不存在");
+        episode++;
         JsonArray items = new JsonArray();
         // a proxied line (201..300) serves HLS only: the app plays it through its local playlist proxy
         boolean hls = v.get("source").getAsInt() > 200;
         for (String[] m : new String[][]{{"HD", "720P", "index.m3u8"}, {"SD", "360P", hls ? "index.m3u8" : "clip.mp4"}}) {
-            items.add(obj("resolution", m[0], "mediaResolution", m[1], "mediaUrl", "{base}media/" + m[2],
+            items.add(obj("resolution", m[0], "mediaResolution", m[1], "mediaUrl", "{base}media/" + videoId + "/" + episode + "/" + m[2],
                     "mediaName", str(v, "title") + " 第" + episode + "集", "baseHost", "{base}", "headers", new JsonObject(), "key", ""));
         }
         return obj("items", items);
@@ -690,6 +712,7 @@ public class StubServer implements HttpHandler {
         return -1;
     }
 
+    /** Serves media/<name> for /media/.../<name>, whatever directories come between. */
     private void file(HttpExchange ex, String path) throws IOException {
         String name = path.substring(path.lastIndexOf('/') + 1);
         File f = new File(dir, "media/" + name);
@@ -700,6 +723,45 @@ public class StubServer implements HttpHandler {
         } else {
             send(ex, 200, name.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : name.endsWith(".ts") ? "video/mp2t"
                     : name.endsWith(".mp4") ? "video/mp4" : "image/png", bytes);
+        }
+    }
+
+    /**
+     * The direct line's files (/.../name, from media/), one request per connection: a file server's
+     * reply, headers spelled as such servers spell them (Content-Length, Content-Range), which the
+     * downloader (Aria) looks up by exact name and com.sun's server writes its own way
+     * ("Content-length"); a byte range ("Range: bytes=from-[to]") is answered 206 with that part.
+     */
+    private void files() {
+        while (!files.isClosed()) {
+            try (Socket c = files.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), StandardCharsets.ISO_8859_1));
+                String path = in.readLine().split(" ")[1].split("\\?")[0], range = "";
+                for (String l; (l = in.readLine()) != null && !l.isEmpty(); ) {
+                    if (l.regionMatches(true, 0, "Range:", 0, 6)) range = l.substring(6).trim();
+                }
+                String name = path.substring(path.lastIndexOf('/') + 1), status = "200 OK", extra = "";
+                File f = new File(dir, "media/" + name);
+                byte[] b = name.matches("[\\w.-]+") && f.isFile() ? Files.readAllBytes(f.toPath()) : null;
+                Matcher r = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range);
+                if (b == null) {
+                    status = "404 Not Found";
+                    b = new byte[0];
+                } else if (r.matches() && Integer.parseInt(r.group(1)) < b.length) {
+                    int from = Integer.parseInt(r.group(1));
+                    int to = r.group(2).isEmpty() ? b.length - 1 : Math.min(Integer.parseInt(r.group(2)), b.length - 1);
+                    extra = "Content-Range: bytes " + from + "-" + to + "/" + b.length + "\r\n";
+                    b = Arrays.copyOfRange(b, from, Math.max(from, to + 1));
+                    status = "206 Partial Content";
+                }
+                OutputStream o = c.getOutputStream();
+                o.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + (name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream")
+                        + "\r\nContent-Length: " + b.length + "\r\nAccept-Ranges: bytes\r\n" + extra + "Connection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                o.write(b);
+                log("GET " + path + " (" + range + ") -> " + status);
+            } catch (IOException | RuntimeException e) {
+                if (!files.isClosed()) log("files: " + e);
+            }
         }
     }
 

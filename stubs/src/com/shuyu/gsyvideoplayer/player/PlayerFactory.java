@@ -1,4 +1,5 @@
-// Stand-in for GSYVideoPlayer (not served by any registry): remembers which player core to use.
+// Stand-in for GSYVideoPlayer (not served by any registry): remembers which player core to use and,
+// as the library does, hands out a new manager of that core on each getPlayManager().
 package com.shuyu.gsyvideoplayer.player;
 
 public class PlayerFactory {
@@ -8,7 +9,11 @@ public class PlayerFactory {
         playManager = manager;
     }
 
-    public static Class<? extends IPlayerManager> getPlayManager() {
-        return playManager;
+    public static IPlayerManager getPlayManager() {
+        try {
+            return playManager.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

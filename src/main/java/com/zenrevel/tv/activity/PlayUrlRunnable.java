@@ -34,7 +34,7 @@ class PlayUrlRunnable implements Runnable {
     public void run() {
         // Runs before the try, so the loading dialog closes on every path, even when the data is
         // null or parsing fails.
-        this.callback.task.result.activity.dismissLoadingDialog();
+        this.callback.callback.parent.activity.dismissLoadingDialog();
         ParsedVideoUrlList parsedVideoUrlList;
         try {
             parsedVideoUrlList = this.data;
@@ -65,7 +65,7 @@ class PlayUrlRunnable implements Runnable {
                                 }
                             }
                         }
-                        MyLog.d("TEST----realPlayUrl:" + playUrl + ";source:" + this.callback.task.result.activity.source);
+                        MyLog.d("TEST----realPlayUrl:" + playUrl + ";source:" + this.callback.callback.parent.activity.source);
                         // Headers always come from the first item, which need not be the item
                         // whose url was chosen above.
                         if (this.data.getItems().get(0) != null) {
@@ -79,9 +79,9 @@ class PlayUrlRunnable implements Runnable {
                                 MyLog.d("TEST----headers 0:" + headerMap);
                                 if (headerMap != null) {
                                     LinkedHashMap<String, String> playList = new LinkedHashMap<>();
-                                    App.getProxy(this.callback.task.result.activity).getProxyUrl(playUrl);
+                                    App.getProxy(this.callback.callback.parent.activity).getProxyUrl(playUrl);
                                     playList.put("高清", playUrl);
-                                    JZDataSource jz = new JZDataSource(playList, this.callback.task.result.title);
+                                    JZDataSource jz = new JZDataSource(playList, this.callback.callback.parent.title);
                                     jz.looping = true;
                                     jz.currentUrlIndex = 0;
                                     jz.headerMap.putAll(headerMap);
@@ -91,24 +91,24 @@ class PlayUrlRunnable implements Runnable {
                                     smList.add(switchVideoModel);
                                     // The player is set up with the headers before the movie info
                                     // is stored and the start button is clicked.
-                                    this.callback.task.result.activity.videoplayer.getCurrentPlayer().setUp(smList, this.callback.task.result.title, headerMap);
-                                    this.callback.task.result.activity.setCurrentMovieInfo(playUrl, this.callback.task.result.title);
-                                    this.callback.task.result.activity.videoplayer.getCurrentPlayer().getStartButton().performClick();
+                                    this.callback.callback.parent.activity.videoplayer.getCurrentPlayer().setUp(smList, this.callback.callback.parent.title, headerMap);
+                                    this.callback.callback.parent.activity.setCurrentMovieInfo(playUrl, this.callback.callback.parent.title);
+                                    this.callback.callback.parent.activity.videoplayer.getCurrentPlayer().getStartButton().performClick();
                                     return;
                                 }
                             }
                         }
                         // Used when the first item is null, has no headers, or they parse to null;
                         // plays without request headers.
-                        this.callback.task.result.activity.videoplayer.getCurrentPlayer().setUp(playUrl, this.callback.task.result.title);
-                        this.callback.task.result.activity.setCurrentMovieInfo(playUrl, this.callback.task.result.title);
-                        this.callback.task.result.activity.videoplayer.getCurrentPlayer().getStartButton().performClick();
+                        this.callback.callback.parent.activity.videoplayer.getCurrentPlayer().setUp(playUrl, this.callback.callback.parent.title);
+                        this.callback.callback.parent.activity.setCurrentMovieInfo(playUrl, this.callback.callback.parent.title);
+                        this.callback.callback.parent.activity.videoplayer.getCurrentPlayer().getStartButton().performClick();
                         return;
                     }
                 }
             }
             // Reached only when the data or its item list is null or empty.
-            this.callback.task.result.activity.showToast("获取视频失败");
+            this.callback.callback.parent.activity.showToast("获取视频失败");
         } catch (Exception e) {
             e.printStackTrace();
             return;

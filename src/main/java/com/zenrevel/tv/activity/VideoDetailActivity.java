@@ -20,9 +20,12 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.zenrevel.tv.App;
 import com.zenrevel.tv.GlideApp;
 import com.zenrevel.tv.R;
+import com.zenrevel.tv.adapter.ChangeHeAdapter;
 import com.zenrevel.tv.adapter.FragmentPagerAdapterCompat;
 import com.zenrevel.tv.adapter.SelectRatioAdapter;
 import com.zenrevel.tv.adapter.SelectSpeedAdapter;
@@ -69,6 +72,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import cn.jzvd.Jzvd;
 import de.greenrobot.event.EventBus;
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -512,9 +516,18 @@ public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdVi
     }
 
     /**
-     * 切换内核（GSY 的 PlayerFactory）对本页的 JiaoZi 播放器不起作用，这里不处理
+     * 切换内核：第 0 行 Exo，其余 IJK（GSY 的 PlayerFactory）
      */
     void onChangeHeClick() {
+        List<String> names = new ArrayList<>();
+        names.add("Exo 内核");
+        names.add("IJK 内核");
+        ChangeHeAdapter adapter = new ChangeHeAdapter(names, this);
+        adapter.setOnClickHeListner(position -> {
+            listWindow.dismiss();
+            PlayerFactory.setPlayManager(position == 0 ? Exo2PlayerManager.class : IjkPlayerManager.class);
+        });
+        listWindow = showListWindow(adapter);
     }
 
     void onClickItemMore() {
@@ -618,7 +631,8 @@ public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdVi
     @Override
     public void onRatioClick(int currentRatioIndex) {
         List<Speed> ratios = new ArrayList<>();
-        String[] names = {"自适应", "拉伸", "铺满", "16:9", "4:3"};
+        // JiaoZi 只有自适应、拉伸、铺满三种画面，没有 16:9、4:3
+        String[] names = {"自适应", "拉伸", "铺满"};
         for (int i = 0; i < names.length; i++) {
             ratios.add(new Speed(i, names[i]));
         }
@@ -626,7 +640,7 @@ public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdVi
         adapter.setItemClickListener(ratio -> {
             listWindow.dismiss();
             videoPlayer.setRatio(ratio.getPosition());
-            Jzvd.setVideoImageDisplayType(ratio.getPosition() < 3 ? ratio.getPosition() : Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
+            Jzvd.setVideoImageDisplayType(ratio.getPosition());
         });
         listWindow = showListWindow(adapter);
     }

@@ -12,8 +12,8 @@ class VideoDownloadDetailActivity$8$1$1 implements Runnable
     public void run() {
         // Walks two enclosing instances up to the activity to close its loading dialog.
         final VideoDownloadDetailActivity$8$1 outer = this.this$2;
-        final VideoDownloadDetailActivity$8 outer2 = outer.this$1;
-        final VideoDownloadDetailActivity activity = outer2.this$0;
+        final VideoDownloadDetailActivity$8 outer2 = outer.parent;
+        final VideoDownloadDetailActivity activity = outer2.activity;
         activity.dismissLoadingDialog();
     }
 }

@@ -16,7 +16,7 @@ class VideoDownloadDetailActivity$8$1$2 implements MethodChannel.Result {
         String jsonString = result.toString();
         ParsedVideoUrlList json = callback.parent.gson.fromJson(jsonString, ParsedVideoUrlList.class);
         VideoDownloadDetailActivity activity = callback.parent.activity;
-        activity.runOnUiThread(new VideoDownloadDetailActivity$8$1$2$1(this, json));
+        activity.runOnUiThread(new PlayUrlRunnable(this, json));
     }
 
     @Override

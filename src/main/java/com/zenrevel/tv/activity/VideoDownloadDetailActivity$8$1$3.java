@@ -22,7 +22,7 @@ class VideoDownloadDetailActivity$8$1$3 implements Runnable {
             url = callback.parent.url + "|" +
                     callback.parent.timestamp + "|" +
                     "1.1.3|" +
-                    callback.parent.activity.getPackageManager().getApplicationInfo("com.wolong.resource", 0).sourceDir +
+                    callback.parent.activity.getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir +
                     "|" +
                     "asdf" +
                     "|" +

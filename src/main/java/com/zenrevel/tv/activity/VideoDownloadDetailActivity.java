@@ -1,5 +1,6 @@
 package com.zenrevel.tv.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.Gravity;
@@ -12,12 +13,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.zenrevel.tv.App;
 import com.zenrevel.tv.R;
-import com.zenrevel.tv.adapter.MovieDownloadedListAdapter;
 import com.zenrevel.tv.adapter.SelectSpeedAdapter;
+import com.zenrevel.tv.bean.SendToFlutterBean;
 import com.zenrevel.tv.bean.Speed;
+import com.zenrevel.tv.bean.TvVideoDetailPlay;
+import com.zenrevel.tv.bean.VideoDetailPlay;
+import com.zenrevel.tv.event.MethodChannelPlugin;
+import com.zenrevel.tv.event.TvVideoPlayer;
+import com.zenrevel.tv.fragment.SelectVideoItemFragment1;
 import com.zenrevel.tv.model.DownloadMovie;
 import com.zenrevel.tv.model.DownloadMoviePlay;
 import com.zenrevel.tv.model.DownloadMovieService;
@@ -27,6 +35,7 @@ import com.zenrevel.tv.player.TomatoVideoPlayer;
 import com.zenrevel.tv.util.IntentManager;
 import com.zenrevel.tv.widget.MyPopupWindow;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -35,6 +44,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import cn.jzvd.Jzvd;
+import de.greenrobot.event.EventBus;
 
 /**
  * 离线播放：经本地 HTTP 服务器（8890 端口）播放已缓存的剧集
@@ -124,6 +134,8 @@ public class VideoDownloadDetailActivity extends BaseActivity {
     SelectSpeedAdapter sleepAdapter;
     CountDownTimer countDownTimer;
     MyPopupWindow sleepWindow;
+    MethodChannelPlugin methodChannelPlugin;
+    int source;
 
     private String videoId;
     private String url;
@@ -136,6 +148,8 @@ public class VideoDownloadDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_download_detail);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
+        methodChannelPlugin = MethodChannelPlugin.registerWith(this, App.flutterEngine.getDartExecutor().getBinaryMessenger());
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             videoId = bundle.getString("videoId");
@@ -154,7 +168,6 @@ public class VideoDownloadDetailActivity extends BaseActivity {
             tvOther.setText(movie.getYear() + " " + movie.getArea() + " " + movie.getCategory());
         }
         tvTitle.setText(title);
-        recycleViewJi.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycleViewJi.setVisibility(View.GONE);
         videoplayer.setUp(url, title);
         String[] sleepNames = {"不开启", "播完当前", "30分钟", "60分钟", "90分钟"};
@@ -200,17 +213,57 @@ public class VideoDownloadDetailActivity extends BaseActivity {
     }
 
     /**
-     * 选集：列出本片已缓存的剧集，点击后播放该集
+     * 选集：id 为 -188 的一项让选集框列出本片已缓存的剧集
      */
     @OnClick(R.id.tv_more)
     void onClickItemMore() {
-        if (recycleViewJi.getVisibility() == View.VISIBLE) {
-            recycleViewJi.setVisibility(View.GONE);
+        VideoDetailPlay play = new VideoDetailPlay();
+        play.setId(-188);
+        play.setVideoId(Long.parseLong(videoId));
+        List<VideoDetailPlay> plays = new ArrayList<>();
+        plays.add(play);
+        TvVideoDetailPlay tvVideoDetailPlay = new TvVideoDetailPlay();
+        tvVideoDetailPlay.setPlays(plays);
+        EventBus.getDefault().postSticky(tvVideoDetailPlay);
+        SelectVideoItemFragment1.newInstance(jishu).show(getSupportFragmentManager(), "SelectVideoItemFragment1");
+    }
+
+    /**
+     * 选集后播放：文件在本地就经 8890 端口播放，不在就经 Flutter 签名向服务器换取在线地址
+     */
+    public void onEventMainThread(TvVideoPlayer tvVideoPlayer) {
+        jishu = tvVideoPlayer.downloadedJi;
+        String movieTitle = tvVideoPlayer.play.getTitle() + "第" + (jishu + 1) + "集";
+        DownloadMoviePlay moviePlay = DownloadMovieService.getInstance().getDownloadMoviePlay(tvVideoPlayer.play.getVideoId(), jishu);
+        if (new File(moviePlay.getFilePath()).exists()) {
+            videoplayer.getCurrentPlayer().setUp(tvVideoPlayer.play.getPlayUrl(), movieTitle);
+            setCurrentMovieInfo(tvVideoPlayer.play.getPlayUrl(), movieTitle);
+            videoplayer.getCurrentPlayer().getStartButton().performClick();
             return;
         }
-        List<DownloadMoviePlay> plays = DownloadMovieService.getInstance().getDownloadMoviePlays(videoId);
-        recycleViewJi.setAdapter(new MovieDownloadedListAdapter(this, plays));
-        recycleViewJi.setVisibility(View.VISIBLE);
+        source = moviePlay.getSource();
+        long timestamp = System.currentTimeMillis() / 1000;
+        SendToFlutterBean bean = new SendToFlutterBean();
+        bean.setIndex("" + moviePlay.getEpisode());
+        bean.setUrl(moviePlay.getPlayUrl());
+        bean.setSid("" + source);
+        bean.setVideoId(videoId);
+        Gson gson = new Gson();
+        String args = null;
+        try {
+            args = moviePlay.getPlayUrl() + "|" + timestamp + "|1.1.3|" + getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir
+                    + "|ewqewq|asdfsadf|" + gson.toJson(bean);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        showLoadingDialog();
+        methodChannelPlugin.invokeMethod("sign", args, new VideoDownloadDetailActivity$8(this, timestamp, gson, movieTitle, moviePlay.getPlayUrl()));
+    }
+
+    void setCurrentMovieInfo(String url, String title) {
+        this.url = url;
+        this.title = title;
+        tvTitle.setText(title);
     }
 
     @OnClick(R.id.iv_favor)
@@ -251,6 +304,7 @@ public class VideoDownloadDetailActivity extends BaseActivity {
             countDownTimer.cancel();
         }
         Jzvd.releaseAllVideos();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -28,10 +28,14 @@ import com.zenrevel.tv.App;
 import com.zenrevel.tv.R;
 import com.zenrevel.tv.activity.DownloadService;
 import com.zenrevel.tv.adapter.SelectVideoItemAdapterDownload;
+import com.zenrevel.tv.bean.DownloadInfo;
+import com.zenrevel.tv.bean.NGToekBean;
+import com.zenrevel.tv.bean.NGVideoBean;
 import com.zenrevel.tv.bean.SelectPosition;
 import com.zenrevel.tv.bean.SendToFlutterBean;
 import com.zenrevel.tv.bean.VideoDetail;
 import com.zenrevel.tv.bean.VideoDetailPlay;
+import com.zenrevel.tv.event.DownloadNextEvent;
 import com.zenrevel.tv.event.MethodChannelPlugin;
 import com.zenrevel.tv.model.DownloadMoviePlay;
 import com.zenrevel.tv.model.DownloadMovieService;
@@ -41,6 +45,7 @@ import com.zenrevel.tv.util.IntentManager;
 import com.zenrevel.tv.util.LoadingDialogUtil;
 import com.zenrevel.tv.util.M3U8OptionUtil;
 import com.zenrevel.tv.util.MyLog;
+import com.zenrevel.tv.util.NgysUtils;
 import com.zenrevel.tv.util.ToastManager;
 
 import java.io.File;
@@ -50,6 +55,7 @@ import java.util.Map;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import de.greenrobot.event.EventBus;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -91,6 +97,9 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
     private ArrayList<VideoDetailPlay> plays;
     private String realUrl;
     private SelectVideoItemAdapterDownload adapter;
+    private NGVideoBean ngVideoBean; // 南瓜视频
+    private final ArrayList<DownloadInfo> downloadInfos = new ArrayList<>();
+    private long addingTaskId = -1;
 
     public static SelectVideoItemDownloadFragment newInstance(VideoDetail videoDetail, ArrayList<VideoDetailPlay> plays, String realUrl) {
         SelectVideoItemDownloadFragment fragment = new SelectVideoItemDownloadFragment();
@@ -106,6 +115,7 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Aria.download(this).register();
+        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         videoDetail = (VideoDetail) bundle.getSerializable("videoDetail");
         plays = (ArrayList<VideoDetailPlay>) bundle.getSerializable("plays");
@@ -170,7 +180,7 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
     }
 
     /**
-     * 线路 100 以下直接使用下载地址；100-300 经 Flutter 签名向服务器换取真实地址
+     * 线路 100 以下直接使用下载地址；100-300 经 Flutter 签名向服务器换取真实地址；300 以上取南瓜剧集列表
      */
     private void download(SelectPosition selectPosition, VideoDetailPlay play) {
         count = 0;
@@ -181,8 +191,7 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
             return;
         }
         if (source > 300) {
-            ToastManager.showToast("获取视频失败");
-            LoadingDialogUtil.dismissLoadingDialog(getActivity());
+            getNgVideo(selectPosition, play);
             return;
         }
         MethodChannelPlugin plugin = MethodChannelPlugin.registerWith(getActivity(), App.flutterEngine.getDartExecutor().getBinaryMessenger());
@@ -204,6 +213,34 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
     }
 
     /**
+     * 南瓜线路：取影片的剧集列表（只取一次），按位置取 720 地址，没有时取 480 地址
+     */
+    private void getNgVideo(SelectPosition selectPosition, VideoDetailPlay play) {
+        new Thread() {
+            @Override
+            public void run() {
+                String videoUrl = null;
+                try {
+                    if (ngVideoBean == null) {
+                        String ngsignStr = NgysUtils.nanguaVideoRequest("" + play.getNgVideoId(), App.getInstance().getZhiZhangNgBean());
+                        NGToekBean ngToekBean = new Gson().fromJson(ngsignStr, NGToekBean.class);
+                        ngVideoBean = new Gson().fromJson(NgysUtils.decryptResponseKeyNew(ngToekBean.getData().getResponse_key()), NGVideoBean.class);
+                    }
+                    NGVideoBean.ListBean item = ngVideoBean.getList().get(selectPosition.position);
+                    videoUrl = item.getBoard_720() != null ? item.getBoard_720() : item.getBoard_480();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                String url = videoUrl;
+                if (getActivity() != null) {
+                    // 空地址由 checkDataFormat 提示“获取视频失败”
+                    getActivity().runOnUiThread(() -> checkDataFormat(selectPosition, play.getPlayUrl(), url, play, null));
+                }
+            }
+        }.start();
+    }
+
+    /**
      * 读取播放列表前几行：多码率列表换成子列表地址再检查，带 #EXT-X-KEY 的标记为加密影片
      */
     void checkDataFormat(SelectPosition selectPosition, String playUrl, String realPlayUrl, VideoDetailPlay play, Map headers) {
@@ -222,8 +259,29 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
     }
 
     void startDownload(SelectPosition selectPosition, String playUrl, String realPlayUrl, VideoDetailPlay play, Map headers) {
+        downloadInfos.add(new DownloadInfo(videoDetail, play, 0, selectPosition.position, playUrl, realPlayUrl, selectPosition.isKeyMovie, headers));
+        if (addingTaskId < 0) {
+            onEventMainThread(new DownloadNextEvent());
+        }
+    }
+
+    /**
+     * 依次添加排队的剧集：上一个任务开始、等待或失败后再建下一个。Aria 的任务还未开始时另一任务的
+     * StartCmd 会按数据库记录重建它（ResumeThread），重建的任务没有 m3u8 选项
+     */
+    public void onEventMainThread(DownloadNextEvent event) {
+        addingTaskId = -1;
+        while (addingTaskId < 0 && !downloadInfos.isEmpty()) {
+            addingTaskId = addTask(downloadInfos.remove(0));
+        }
+    }
+
+    private long addTask(DownloadInfo info) {
+        VideoDetailPlay play = info.getVideoDetailPlayItem();
+        String realPlayUrl = info.getRealPlayUrl();
+        Map<String, String> headers = info.getHeaders();
         boolean m3u8 = realPlayUrl.contains("m3u8");
-        String filePath = DownloadUtil.DOWNLOAD_DIR + DownloadUtil.DOWNLOAD_SUB_DIR + videoDetail.getVideoId() + "_" + selectPosition.position + (m3u8 ? ".m3u8" : ".mp4");
+        String filePath = DownloadUtil.DOWNLOAD_DIR + DownloadUtil.DOWNLOAD_SUB_DIR + videoDetail.getVideoId() + "_" + info.getSelectPosition() + (m3u8 ? ".m3u8" : ".mp4");
         new File(filePath).getParentFile().mkdirs();
         HttpBuilderTarget target = Aria.download(this).load(realPlayUrl).setFilePath(filePath).ignoreFilePathOccupy();
         if (headers != null && !headers.isEmpty()) {
@@ -238,18 +296,28 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
         MyLog.d("TEST----taskId:" + taskId + ";file:" + filePath);
         play.setDownloadUrl(realPlayUrl);
         DownloadMovieService.getInstance().saveDownloadMovie(videoDetail);
-        DownloadMovieService.getInstance().saveMoviePlay(play, selectPosition.position, videoDetail.getTitle(), videoDetail.getImgUrl(), videoDetail.getVideoId(), taskId, filePath, selectPosition.isKeyMovie);
+        DownloadMovieService.getInstance().saveMoviePlay(play, info.getSelectPosition(), videoDetail.getTitle(), videoDetail.getImgUrl(), videoDetail.getVideoId(), taskId, filePath, info.getIsKeyMovie());
         play.setDownload(1);
-        adapter.notifyItemChanged(selectPosition.position);
+        adapter.notifyItemChanged(info.getSelectPosition());
         showCount();
         if (isDownloadAll) {
             for (VideoDetailPlay p : plays) {
                 if (p.getDownload() != 1) {
-                    return;
+                    return taskId;
                 }
             }
             isDownloadAll = false;
             LoadingDialogUtil.dismissLoadingDialog(getActivity());
+        }
+        return taskId;
+    }
+
+    /**
+     * 刚添加的任务已开始、等待或失败时添加下一个
+     */
+    private void addNext(DownloadTask task) {
+        if (task != null && task.getEntity().getId() == addingTaskId) {
+            EventBus.getDefault().post(new DownloadNextEvent());
         }
     }
 
@@ -259,6 +327,7 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
 
     @Download.onWait
     void onWait(DownloadTask task) {
+        addNext(task);
     }
 
     @Download.onTaskResume
@@ -267,6 +336,7 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
 
     @Download.onTaskStart
     void taskStart(DownloadTask task) {
+        addNext(task);
     }
 
     @Download.onTaskRunning
@@ -285,6 +355,7 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
     @Download.onTaskFail
     void taskFail(DownloadTask task, Exception e) {
         MyLog.d("TEST----download fail:" + e);
+        addNext(task);
     }
 
     @Download.onTaskComplete
@@ -307,6 +378,7 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         Aria.download(this).unRegister();
         super.onDestroy();
     }

@@ -35,6 +35,14 @@ public class TomatoVideoPlayer extends TomatoJzvdStdView {
         return this;
     }
 
+    /**
+     * 换地址时保持当前的全屏/普通模式
+     */
+    @Override
+    public void setUp(String url, String title) {
+        setUp(url, title, currentScreen());
+    }
+
     public void setUp(List<SwitchVideoModel> models, String title, Map<String, String> headers) {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         for (SwitchVideoModel model : models) {
@@ -42,7 +50,11 @@ public class TomatoVideoPlayer extends TomatoJzvdStdView {
         }
         JZDataSource jzDataSource = new JZDataSource(map, title);
         jzDataSource.headerMap.putAll(headers);
-        setUp(jzDataSource, SCREEN_NORMAL);
+        setUp(jzDataSource, currentScreen());
+    }
+
+    private int currentScreen() {
+        return screen == SCREEN_FULLSCREEN ? SCREEN_FULLSCREEN : SCREEN_NORMAL;
     }
 
     /**

@@ -68,7 +68,7 @@ public class CastTest {
         for (int i = 1; i <= 3; i++) {
             VideoDetailPlay p = new VideoDetailPlay();
             p.setId(i);
-            p.setEpisode(i);
+            p.setEpisode(i - 1);
             p.setVideoId(3);
             p.setSource(source);
             p.setTitle("第" + i + "集");
@@ -127,7 +127,7 @@ public class CastTest {
         ControlActivity a = open(true, "150", "http://lan/v/3/1.html", plays(150, "http://lan/v/3/"));
         TestServer.await(() -> "PLAYING".equals(c.getTransportState(tv)));
         // the HD item, through the local playlist proxy
-        assertTrue(uri(), uri().matches("http://[0-9.]+:8890/mdzzng\\?localip=http://[0-9.]+:8890&url=http://.*/media/index\\.m3u8&host=http://.*"));
+        assertTrue(uri(), uri().matches("http://[0-9.]+:8890/mdzzng\\?localip=http://[0-9.]+:8890&url=http://.*/media/3/1/index\\.m3u8&host=http://.*"));
 
         assertTrue(c.seek(tv, "00:01:40"));
         click(a, R.id.tv_select_play);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.zenrevel.tv.R;
 import com.zenrevel.tv.TestServer;
 import com.zenrevel.tv.activity.VideoDetailActivity;
@@ -28,6 +31,7 @@ import com.zenrevel.tv.server.M3U8HttpServer;
 import com.zenrevel.tv.util.IntentManager;
 
 import cn.jzvd.Jzvd;
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
 import java.io.IOException;
 import java.net.URL;
@@ -82,7 +86,7 @@ public class VideoDetailTest {
         assertEquals("长安夜行", text(a, R.id.tv_name));
         assertEquals("更新至第3集", text(a, R.id.tv_state));
         assertTrue(text(a, R.id.tv_other).contains("/"));
-        assertTrue(playing(a), playing(a).matches("http://127\\.0\\.0\\.1:\\d+/media/clip\\.mp4\\|长安夜行 第1集"));
+        assertTrue(playing(a), playing(a).matches("http://127\\.0\\.0\\.1:\\d+/media/3/1/clip\\.mp4\\|长安夜行 第1集"));
         assertEquals(0, MovieService.getInstance().getHistoryMovie(3).getLastViewJi());
 
         RecyclerView list = episodes(a);
@@ -109,7 +113,7 @@ public class VideoDetailTest {
     public void directSourcePlaysItsAddressAndProxiedSourcePlaysThroughTheLocalServer() throws Exception {
         VideoDetailActivity direct = open("2");
         TestServer.await(() -> playing(direct) != null);
-        assertTrue(playing(direct).endsWith("/media/clip.mp4|笑闹一家人 第1集"));
+        assertTrue(playing(direct).endsWith("/media/2/1/clip.mp4|笑闹一家人 第1集"));
 
         new M3U8HttpServer().execute();
         String base = "http://127.0.0.1:" + TestServer.start().port() + "/";
@@ -118,7 +122,7 @@ public class VideoDetailTest {
         String[] played = playing(proxied).split("\\|");
         assertEquals("城市微光 第1集", played[1]);
         assertTrue(played[0], played[0].matches("http://[\\d.]+:8890/mdzzng\\?localip=http://[\\d.]+:8890&url="
-                + Pattern.quote(base + "media/index.m3u8") + "&host=" + Pattern.quote(base)));
+                + Pattern.quote(base + "media/4/1/index.m3u8") + "&host=" + Pattern.quote(base)));
         String playlist = null;
         for (int i = 0; i < 50 && playlist == null; i++) {
             try (Scanner in = new Scanner(new URL(played[0]).openStream(), "UTF-8").useDelimiter("\\A")) {
@@ -127,7 +131,7 @@ public class VideoDetailTest {
                 Thread.sleep(100);
             }
         }
-        assertTrue(playlist, playlist.startsWith("#EXTM3U") && playlist.contains("\n" + base + "media/seg2.ts\n"));
+        assertTrue(playlist, playlist.startsWith("#EXTM3U") && playlist.contains("\n" + base + "media/4/1/seg2.ts\n"));
     }
 
     @Test
@@ -143,7 +147,7 @@ public class VideoDetailTest {
     public void ngSourcePlaysTheEpisodeBoardFromTheNgList() {
         VideoDetailActivity a = open("7");
         TestServer.await(() -> playing(a) != null);
-        assertEquals("http://127.0.0.1:" + TestServer.start().port() + "/media/index.m3u8|南瓜小剧场第1集", playing(a));
+        assertEquals("http://127.0.0.1:" + TestServer.start().port() + "/media/7/1/index.m3u8|南瓜小剧场第1集", playing(a));
     }
 
     static RecyclerView popupList() {
@@ -194,6 +198,53 @@ public class VideoDetailTest {
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).startsWith("小龙冒险记"));
+    }
+
+    @Test
+    public void changeCoreListHighlightsTheChosenCore() {
+        VideoDetailActivity a = open("2");
+        a.findViewById(R.id.iv_video_detail_change_he).performClick();
+        pick(popupList(), 0);
+        assertTrue(PlayerFactory.getPlayManager() instanceof Exo2PlayerManager);
+        a.findViewById(R.id.iv_video_detail_change_he).performClick();
+        RecyclerView list = popupList();
+        assertEquals(R.drawable.bg_change_he_selected, shadowOf(list.getChildAt(0).getBackground()).getCreatedFromResId());
+        assertEquals(Color.WHITE, ((ColorDrawable) list.getChildAt(1).getBackground()).getColor());
+    }
+
+    static String shown(TomatoVideoPlayer player) {
+        for (int i = 0; i < 2; i++) { // twice: the picture sizes itself by its parent's last measure
+            player.textureView.forceLayout();
+            player.textureViewContainer.forceLayout();
+            player.textureViewContainer.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        }
+        return player.textureView.getMeasuredWidth() + "x" + player.textureView.getMeasuredHeight();
+    }
+
+    @Test
+    public void fullscreenEpisodeStaysFullscreenAndEachRatioShowsItsShape() throws Exception {
+        VideoDetailActivity a = open("5");
+        TestServer.await(() -> playing(a) != null);
+        TomatoVideoPlayer player = a.findViewById(R.id.video_player);
+        player.gotoFullscreen();
+        Thread.sleep(250); // JiaoZi ignores a new address within 200 ms of entering fullscreen
+        player.findViewById(R.id.tv_select).performClick();
+        popupList().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_ji).performClick();
+        TestServer.await(() -> player.jzDataSource.title.endsWith("第2集"));
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
+
+        player.onVideoSizeChanged(640, 480);
+        String[][] rows = {{"自适应", "1200x900"}, {"拉伸", "1600x900"}, {"铺满", "1600x1200"}};
+        for (int i = 0; i < rows.length; i++) {
+            TextView ratio = player.findViewById(R.id.tv_ratio);
+            ratio.performClick();
+            RecyclerView list = popupList();
+            assertEquals(rows.length, list.getAdapter().getItemCount());
+            pick(list, i);
+            assertEquals(rows[i][0], ratio.getText().toString());
+            assertEquals(rows[i][1], shown(player));
+        }
     }
 
     @Test

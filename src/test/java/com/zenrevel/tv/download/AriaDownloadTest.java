@@ -51,8 +51,9 @@ public class AriaDownloadTest {
         }
     }
 
-    private static SelectVideoItemDownloadFragment sheet(long videoId, int source, int episodes) {
+    static SelectVideoItemDownloadFragment sheet(long videoId, int source, int episodes) {
         String base = "http://127.0.0.1:" + TestServer.start().port() + "/";
+        String files = "http://127.0.0.1:" + TestServer.start().filesPort() + "/";
         VideoDetail detail = new VideoDetail();
         detail.setVideoId(videoId);
         detail.setTitle("长安夜行");
@@ -60,9 +61,11 @@ public class AriaDownloadTest {
         for (int i = 1; i <= episodes; i++) {
             VideoDetailPlay p = new VideoDetailPlay();
             p.setVideoId(videoId);
-            p.setEpisode(i);
+            p.setEpisode(i - 1);
             p.setSource(source);
-            p.setPlayUrl(base + "v/" + videoId + "/" + i + ".html");
+            // as the server stand-in lists them: the direct line plays its file, the NG line names its video
+            p.setPlayUrl(source < 100 ? files + "media/" + videoId + "/" + i + "/clip.mp4" : base + "v/" + videoId + "/" + i + ".html");
+            p.setNgVideoId(source > 300 ? videoId : 0);
             plays.add(p);
         }
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -72,7 +75,7 @@ public class AriaDownloadTest {
         return sheet;
     }
 
-    private static void tapEpisode(SelectVideoItemDownloadFragment sheet, int index) {
+    static void tapEpisode(SelectVideoItemDownloadFragment sheet, int index) {
         RecyclerView rv = sheet.getDialog().findViewById(R.id.recycleView);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1200);

@@ -25,6 +25,7 @@ import com.zenrevel.tv.bean.VideoDetailPlay;
 import com.zenrevel.tv.manager.AppInfoSPManager;
 import com.zenrevel.tv.model.DownloadMoviePlay;
 import com.zenrevel.tv.model.DownloadMovieService;
+import com.zenrevel.tv.player.TomatoVideoPlayer;
 import com.zenrevel.tv.util.IntentManager;
 
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.time.Duration;
 
 /** 我的缓存: the 正在缓存 and 已缓存 tabs, edit/delete, the task count sheet and offline play. */
@@ -65,7 +67,7 @@ public class MyDownloadTest {
         }
     }
 
-    private static MyDownloadActivity open() {
+    static MyDownloadActivity open() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         IntentManager.start2MyDownloadActivity(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -74,7 +76,7 @@ public class MyDownloadTest {
         return activity;
     }
 
-    private static RecyclerView list(MyDownloadActivity a, int page) {
+    static RecyclerView list(MyDownloadActivity a, int page) {
         ViewPager vp = a.findViewById(R.id.vp);
         vp.setCurrentItem(page);
         idle();
@@ -124,7 +126,7 @@ public class MyDownloadTest {
         String base = "http://127.0.0.1:" + TestServer.start().port() + "/";
         VideoDetailPlay signed = DownloadDbTest.play(1, "http://old/x.m3u8");
         signed.setSource(150);
-        signed.setPlayUrl(base + "v/3/1.html");
+        signed.setPlayUrl(base + "v/3/2.html");
         DownloadMovieService.getInstance().saveMoviePlay(signed, 1, "长安夜行", "img", 3, 301, "/d/c1.m3u8", 0);
         DownloadMovieService.getInstance().saveMoviePlay(DownloadDbTest.play(1, "http://h/a1.m3u8"), 1, "山海", "img", 7, 302, "/d/a1.m3u8", 0);
         MyDownloadActivity a = open();
@@ -139,7 +141,7 @@ public class MyDownloadTest {
         TestServer.await(() -> (fresh[0] = shadowOf(a).getNextStartedService()) != null);
         assertEquals(1, fresh[0].getIntExtra("type", 0));
         assertEquals(301, fresh[0].getLongExtra("taskId", 0));
-        assertEquals(base + "media/index.m3u8", fresh[0].getStringExtra("newurl"));
+        assertEquals(base + "media/3/2/index.m3u8", fresh[0].getStringExtra("newurl"));
         assertEquals("{}", fresh[0].getStringExtra("headers"));
         click(start);
         assertEquals("全部开始", start.getText().toString());
@@ -158,7 +160,7 @@ public class MyDownloadTest {
         Intent[] fresh = new Intent[1];
         TestServer.await(() -> (fresh[0] = shadowOf(a).getNextStartedService()) != null);
         assertEquals(401, fresh[0].getLongExtra("taskId", 0));
-        assertEquals(base + "media/index.m3u8", fresh[0].getStringExtra("newurl"));
+        assertEquals(base + "media/3/2/index.m3u8", fresh[0].getStringExtra("newurl"));
     }
 
     @Test
@@ -199,9 +201,6 @@ public class MyDownloadTest {
         VideoDownloadDetailActivity detail = Robolectric.buildActivity(VideoDownloadDetailActivity.class, play).setup().get();
         assertEquals("江河", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("江河第2集", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
-        click(detail.findViewById(R.id.tv_more));
-        RecyclerView ji = detail.findViewById(R.id.recycleView_ji);
-        assertEquals(2, ji.getAdapter().getItemCount());
 
         // J-DL-14: the sleep timer counts down from 30 minutes in the list
         click(detail.findViewById(R.id.iv_right));
@@ -214,6 +213,39 @@ public class MyDownloadTest {
         sleep.layout(0, 0, 600, 1200);
         String left = ((TextView) sleep.getChildAt(2).findViewById(R.id.tv_name)).getText().toString();
         assertTrue(left, left.startsWith("29:5"));
+    }
+
+    /** J-DL-13/16: 选集 on the offline page plays an episode on disk locally and one not on disk online. */
+    @Test
+    public void offlinePageSwitchesEpisodeInPlace() throws Exception {
+        String base = "http://127.0.0.1:" + TestServer.start().port() + "/";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        File onDisk = new File(host.getFilesDir(), "c1.m3u8");
+        onDisk.createNewFile();
+        DownloadMovieService s = DownloadMovieService.getInstance();
+        for (int j = 0; j < 2; j++) {
+            VideoDetailPlay p = DownloadDbTest.play(j, "http://h/c" + j + ".m3u8");
+            p.setSource(150);
+            p.setPlayUrl(base + "v/3/" + (j + 1) + ".html");
+            s.saveMoviePlay(p, j, "长安夜行", "img", 3, 501 + j, j == 0 ? onDisk.getPath() : "/d/gone.m3u8", 0);
+            DownloadMoviePlay row = s.getMovieDownloadPlaysByTaskId(501 + j);
+            row.setDownloadState(2);
+            s.updateDownloadMovieState(row);
+        }
+        IntentManager.start2VideoDownloadDetailActivity(host, "3", "http://127.0.0.1:8890" + onDisk.getPath(), "长安夜行第1集", 0);
+        VideoDownloadDetailActivity detail = Robolectric.buildActivity(VideoDownloadDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TomatoVideoPlayer player = detail.findViewById(R.id.videoplayer);
+        click(detail.findViewById(R.id.tv_more));
+        RecyclerView sheet = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("SelectVideoItemFragment1")).getView().findViewById(R.id.recycleView);
+        sheet.measure(1080, 1200);
+        sheet.layout(0, 0, 1080, 1200);
+        assertEquals(2, sheet.getAdapter().getItemCount());
+        click(sheet.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_ji));
+        TestServer.await(() -> (base + "media/3/2/index.m3u8").equals(String.valueOf(player.jzDataSource.getCurrentUrl())));
+        assertEquals("长安夜行第2集", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        click(sheet.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_ji));
+        assertEquals("http://127.0.0.1:8890" + onDisk.getPath(), player.jzDataSource.getCurrentUrl());
+        assertEquals("长安夜行第1集", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** Deleting every episode of a movie in 已缓存 removes the movie record with it. */
