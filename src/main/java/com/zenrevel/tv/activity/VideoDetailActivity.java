@@ -526,6 +526,8 @@ public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdVi
         adapter.setOnClickHeListner(position -> {
             listWindow.dismiss();
             PlayerFactory.setPlayManager(position == 0 ? Exo2PlayerManager.class : IjkPlayerManager.class);
+            getSharedPreferences("player", MODE_PRIVATE).edit()
+                    .putString("manger", position == 0 ? "播放器内核3" : "播放器内核1").apply();
         });
         listWindow = showListWindow(adapter);
     }

@@ -575,6 +575,7 @@ public class TomatoJzvdStdView extends MyJzvdStd {
     @Override
     public void onCompletion() {
         super.onCompletion();
+        gobakFullscreenTime = 0; // leaving fullscreen here must not drop the next episode's setUp
 
         // Finishing a video asks the listener for the next one.
         if (onShareClickListener != null) {

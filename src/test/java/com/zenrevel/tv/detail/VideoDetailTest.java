@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.zenrevel.tv.R;
 import com.zenrevel.tv.TestServer;
@@ -210,6 +211,10 @@ public class VideoDetailTest {
         RecyclerView list = popupList();
         assertEquals(R.drawable.bg_change_he_selected, shadowOf(list.getChildAt(0).getBackground()).getCreatedFromResId());
         assertEquals(Color.WHITE, ((ColorDrawable) list.getChildAt(1).getBackground()).getColor());
+
+        PlayerFactory.setPlayManager(IjkPlayerManager.class);
+        RuntimeEnvironment.getApplication().onCreate(); // the next start reads the saved choice
+        assertTrue(PlayerFactory.getPlayManager() instanceof Exo2PlayerManager);
     }
 
     static String shown(TomatoVideoPlayer player) {
@@ -245,6 +250,9 @@ public class VideoDetailTest {
             assertEquals(rows[i][0], ratio.getText().toString());
             assertEquals(rows[i][1], shown(player));
         }
+
+        player.onCompletion(); // episode 2 ends in fullscreen: the player goes on to episode 3
+        TestServer.await(() -> playing(a).matches("http://[\\d.:]+/media/5/3/clip\\.mp4\\|小龙冒险记 第3集"));
     }
 
     @Test
