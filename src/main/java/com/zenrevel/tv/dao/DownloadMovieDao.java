@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -150,74 +151,7 @@ public class DownloadMovieDao extends AbstractDao<DownloadMovie, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DownloadMovie entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getVideoId());
- 
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(3, title);
-        }
-        stmt.bindLong(4, entity.getType());
- 
-        String area = entity.getArea();
-        if (area != null) {
-            stmt.bindString(5, area);
-        }
- 
-        String year = entity.getYear();
-        if (year != null) {
-            stmt.bindString(6, year);
-        }
- 
-        String category = entity.getCategory();
-        if (category != null) {
-            stmt.bindString(7, category);
-        }
- 
-        String introduction = entity.getIntroduction();
-        if (introduction != null) {
-            stmt.bindString(8, introduction);
-        }
- 
-        String director = entity.getDirector();
-        if (director != null) {
-            stmt.bindString(9, director);
-        }
- 
-        String actor = entity.getActor();
-        if (actor != null) {
-            stmt.bindString(10, actor);
-        }
- 
-        String imgUrl = entity.getImgUrl();
-        if (imgUrl != null) {
-            stmt.bindString(11, imgUrl);
-        }
- 
-        String updateText = entity.getUpdateText();
-        if (updateText != null) {
-            stmt.bindString(12, updateText);
-        }
- 
-        String userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindString(13, userId);
-        }
- 
-        String playJson = entity.getPlayJson();
-        if (playJson != null) {
-            stmt.bindString(14, playJson);
-        }
- 
-        String downloadUrl = entity.getDownloadUrl();
-        if (downloadUrl != null) {
-            stmt.bindString(15, downloadUrl);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
