@@ -36,6 +36,7 @@ import com.zenrevel.tv.widget.RefreshRecyclerView;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -117,6 +118,9 @@ public class FavorListActivity extends BaseActivity {
             @Override
             protected void onFail(int code, String msg, SearchMovieResult result) {
                 dismissLoadingDialog();
+                if (page > 0) {
+                    page--;
+                }
                 showToast(msg);
 
 
@@ -177,6 +181,9 @@ public class FavorListActivity extends BaseActivity {
             protected void onException(Throwable throwable) {
                 throwable.printStackTrace();
                 dismissLoadingDialog();
+                if (page > 0) {
+                    page--;
+                }
                 if (isFirstLoad) {
                     recyclerView.refreshComplete();
                 } else {
@@ -357,9 +364,10 @@ public class FavorListActivity extends BaseActivity {
 
 
             if (!TextUtils.isEmpty(videoId)) {
+                List<String> ids = Arrays.asList(videoId.split(","));
                 Iterator<HomeMovie> iterator = movies.iterator();
                 while (iterator.hasNext()) {
-                    if (iterator.next().isSelect()) {
+                    if (ids.contains(String.valueOf(iterator.next().getVideoId()))) {
                         iterator.remove();
                     }
                 }

@@ -140,6 +140,15 @@ public class HistoryFavorTest {
         assertEquals(2, list(local).getAdapter().getItemCount());
         assertEquals("星际归途", row(local, 1, R.id.tv_name));
 
+        FavorListActivity open = Robolectric.buildActivity(FavorListActivity.class).setup().get();
+        TestServer.await(() -> list(open).getAdapter().getItemCount() == 1);
+        click(a, R.id.rl_videodetail_like); // unfavoured on the detail page, with nothing selected in the open list
+        TestServer.await(() -> "收藏".equals(VideoDetailTest.text(a, R.id.tv_favor)));
+        assertEquals(0, list(open).getAdapter().getItemCount());
+        click(a, R.id.rl_videodetail_like);
+        TestServer.await(() -> "已收藏".equals(VideoDetailTest.text(a, R.id.tv_favor)));
+        ShadowToast.reset();
+
         FavorListActivity server = Robolectric.buildActivity(FavorListActivity.class).setup().get();
         TestServer.await(() -> list(server).getAdapter().getItemCount() == 1);
         click(server, R.id.tv_right);
