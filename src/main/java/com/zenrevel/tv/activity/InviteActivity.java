@@ -172,8 +172,10 @@ public class InviteActivity extends BaseActivity {
                     outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
-                // Sent whether or not the write succeeded. onCompleted is never called, so onNext
+                // Sent only when the write succeeded. onCompleted is never called, so onNext
                 // must close the dialog itself.
                 subscriber.onNext(true);
             }
@@ -181,7 +183,7 @@ public class InviteActivity extends BaseActivity {
 
         // The file write runs off the main thread, and the result is delivered on the main thread,
         // where the dialog and toast are handled.
-        ExecutorService executor = Executors.newSingleThreadExecutor();
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
         Scheduler scheduleOn = Schedulers.from(executor);
         Scheduler observerOn = AndroidSchedulers.mainThread();
 
@@ -194,11 +196,13 @@ public class InviteActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                executor.shutdown();
                 dismissLoadingDialog();
             }
 
             @Override
             public void onNext(Boolean bitmap) {
+                executor.shutdown();
                 // The dialog is closed first, so it does not stay open while the album update and
                 // toast run.
                 dismissLoadingDialog();
