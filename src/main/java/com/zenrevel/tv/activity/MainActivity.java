@@ -104,8 +104,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         mTabTag = new String[]{
                 TAB_TAG_INDEX,
                 TAB_TAG_DISCOVER,
-                TAB_TAG_SHARE,
-                TAB_TAG_MY
+                TAB_TAG_MY,
+                TAB_TAG_SHARE
         };
         mTabDrawables = new int[]{
                 R.drawable.main_tab_index,
@@ -194,6 +194,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 }
             });
         }
+        mTabHost.setOnTabChangedListener(this);
     }
 
     private void setupViewPager() {
