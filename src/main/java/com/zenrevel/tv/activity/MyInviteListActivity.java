@@ -87,6 +87,7 @@ public class MyInviteListActivity extends BaseActivity {
             protected void onException(Throwable e) {
                 e.printStackTrace();
                 dismissLoadingDialog();
+                showToast(getString(R.string.web_connection_fail));
             }
 
             @Override
