@@ -74,7 +74,7 @@ public class LocalPlayerTest {
         return DataSource.toDataSource("file://" + file.getPath());
     }
 
-    /** Opens the player for the intent, taps start and checks that the file plays. */
+    /** Opens the player for the intent and checks that the file plays once the ad has closed. */
     static ActivityController<MyVideoPlayerActivity> assertPlays(Intent intent, File file) {
         players.clear();
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> players.add(mp));
@@ -83,11 +83,8 @@ public class LocalPlayerTest {
         MyVideoPlayerActivity activity = controller.get();
         IndexTabTest.idle();
         assertEquals(file.getName(), ((TextView) activity.findViewById(R.id.title)).getText().toString());
-        assertTrue(players.isEmpty());
 
         View start = activity.findViewById(R.id.start);
-        start.performClick();
-        IndexTabTest.idle();
         assertEquals(1, players.size());
         assertEquals(source(file), shadowOf(players.get(0)).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());

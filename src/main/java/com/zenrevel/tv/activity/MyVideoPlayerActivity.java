@@ -14,6 +14,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.zenrevel.tv.App;
 import com.zenrevel.tv.R;
 import com.zenrevel.tv.widget.MyVideoPlayer;
+import com.zenrevel.tv.widget.floatUtil.FloatWindow;
 
 public class MyVideoPlayerActivity extends BaseActivity {
 
@@ -73,6 +74,7 @@ public class MyVideoPlayerActivity extends BaseActivity {
                     @Override
                     public void onAdClose() {
                         detailPlayer.setUp("file://" + myUrl, false, myName);
+                        detailPlayer.startPlayLogic();
                     }
 
                     @Override
@@ -115,6 +117,11 @@ public class MyVideoPlayerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A floating window opened from this screen goes on playing after it finishes.
+        if (FloatWindow.get() == null) {
+            detailPlayer.setVideoAllCallBack(null);
+            GSYVideoManager.releaseAllVideos();
+        }
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
