@@ -44,7 +44,7 @@ class PlayUrlRunnable implements Runnable {
                     int size = this.data.getItems().size();
                     if (size > 0) {
                         // Stays empty when no item has both a url and one of the four tags. Setup
-                        // and playback still go ahead with it.
+                        // and playback are then skipped and a failure toast is shown.
                         String playUrl = "";
                         MyLog.d("TEST----hahahahh");
                         // The first item with a media url and any known quality tag is played.
@@ -66,6 +66,10 @@ class PlayUrlRunnable implements Runnable {
                             }
                         }
                         MyLog.d("TEST----realPlayUrl:" + playUrl + ";source:" + this.callback.callback.parent.activity.source);
+                        if (TextUtils.isEmpty(playUrl)) {
+                            this.callback.callback.parent.activity.showToast("获取视频失败");
+                            return;
+                        }
                         // Headers always come from the first item, which need not be the item
                         // whose url was chosen above.
                         if (this.data.getItems().get(0) != null) {
