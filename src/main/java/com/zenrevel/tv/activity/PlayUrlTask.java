@@ -46,18 +46,17 @@ class PlayUrlTask implements Runnable {
             if (data != null && data.getItems() != null && data.getItems().size() > 0) {
                 List<ParsedVideoUrlList.VideoPlayItem> resultArrays = data.getItems();
                 LinkedHashMap<String, String> videoUrls = new LinkedHashMap<>();
-                // Stays "" when no item carries a known quality label, and that empty string is
-                // then passed to setUp().
+                // Stays "" when no item carries a known quality label, and the failure path then
+                // runs instead of setUp().
                 String realPlayUrl = "";
                 // Later matching items overwrite earlier ones, so the last match sets realPlayUrl
                 // and nRealUrl, and videoUrls holds at most one entry.
                 for (ParsedVideoUrlList.VideoPlayItem video : resultArrays) {
                     String url = video.getMediaUrl();
-                    // A null media URL throws here, before the emptiness check, and the catch only
-                    // prints the trace.
-                    int index = video.getMediaUrl().indexOf("m3u8/ng");
-                    url.substring(index + 7);
+                    // The media URL is searched only after the emptiness check.
                     if (!TextUtils.isEmpty(video.getMediaUrl())) {
+                        int index = video.getMediaUrl().indexOf("m3u8/ng");
+                        url.substring(index + 7);
                         // Every quality is stored under the same "FHD" key; only the first matching quality counts per item
                         if (TextUtils.equals("SD", video.getMediaResolution()) || TextUtils.equals("SD", video.getResolution()) || TextUtils.equals("SD", video.getMediaName())) {
                             videoUrls.put("FHD", video.getMediaUrl());
@@ -91,6 +90,12 @@ class PlayUrlTask implements Runnable {
                 }
                 MyLog.d("TEST----hahahahh" + videoUrls.size());
                 MyLog.d("TEST----realPlayUrl:" + realPlayUrl + ";source:" + activity.source);
+                if (TextUtils.isEmpty(realPlayUrl)) {
+                    activity.showToast("获取视频失败");
+                    App.freeAd = 3;
+                    activity.feedBack();
+                    return;
+                }
                 // Headers come only from the first item, even when a different item supplied the
                 // URL.
                 if (data.getItems().get(0) != null && (data.getItems().get(0).getHeaders() != null)) {
@@ -139,6 +144,9 @@ class PlayUrlTask implements Runnable {
             activity.feedBack();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.showToast("获取视频失败");
+            App.freeAd = 3;
+            activity.feedBack();
         }
     }
 }
