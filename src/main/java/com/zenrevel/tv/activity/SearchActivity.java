@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -34,6 +35,7 @@ import com.zenrevel.tv.widget.MyViewPager;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class SearchActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
@@ -116,10 +118,10 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
                                 AppInfoSPManager.getInstance().setSearchKeywords(keyword);
                                 fragment.updataHistory();
                             } else {//非首次
-                                // History is one comma-joined string and this is a substring test
-                                // on all of it, so a keyword found inside any stored entry is not
-                                // appended. For example, "ab" is skipped when "abc" is stored.
-                                boolean contains = keywords.contains(keyword);
+                                // History is one comma-joined string, split into entries here, so
+                                // a keyword is skipped only when it equals a stored entry.
+                                // For example, "ab" is still appended when "abc" is stored.
+                                boolean contains = Arrays.asList(keywords.split(",")).contains(keyword);
                                 if (!contains) {
                                     StringBuffer buffer = new StringBuffer(keywords);
                                     keywords = buffer.append(",").append(keyword).toString();
@@ -149,8 +151,8 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
         fragments.add(resultFragment);
 
         FragmentManager fm = getSupportFragmentManager();
-        // getItem hands out the instances built above, so the fields fragment and resultFragment
-        // stay the same objects the pager shows.
+        // getItem hands out the instances built above, and instantiateItem keeps the fields fragment
+        // and resultFragment pointed at the objects the pager shows, including restored ones.
         viewPager.setAdapter(new FragmentPagerAdapter(fm) {
             @Override
             public int getCount() {
@@ -160,6 +162,17 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    fragment = (MainSearchHistoryFragment) item;
+                } else {
+                    resultFragment = (MainSearchResultFragment) item;
+                }
+                return item;
             }
 
             @Override
@@ -230,7 +243,7 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
                     AppInfoSPManager.getInstance().setSearchKeywords(keyword);
                     fragment.updataHistory();
                 } else {//非首次
-                    boolean contains = keywords.contains(keyword);
+                    boolean contains = Arrays.asList(keywords.split(",")).contains(keyword);
                     if (!contains) {
                         StringBuffer buffer = new StringBuffer(keywords);
                         keywords = buffer.append(",").append(keyword).toString();
@@ -269,7 +282,7 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
                     AppInfoSPManager.getInstance().setSearchKeywords(event.keyword);
                     fragment.updataHistory();
                 } else {//非首次
-                    boolean contains = keywords.contains(event.keyword);
+                    boolean contains = Arrays.asList(keywords.split(",")).contains(event.keyword);
                     if (!contains) {
                         StringBuffer buffer = new StringBuffer(keywords);
                         keywords = buffer.append(",").append(event.keyword).toString();
