@@ -210,6 +210,7 @@ public class SearchTVActivity02 extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        DLNAContainer.getInstance().setDeviceChangeListener(null);
         // Stops the discovery service that the refresh button starts. Stopping a service that
         // isn't running does nothing.
         stopDLNAService();
