@@ -155,6 +155,9 @@ public class SystemMessageListActivity extends BaseActivity {
             protected void onFail(int code, String msg, SystemMessageResult systemMessageResult) {
                 dismissLoadingDialog();
                 showToast(msg);
+                if (page > 0) {
+                    page--;
+                }
                 if (isFirstLoad) {
                     recyclerView.refreshComplete();
                 } else {
@@ -165,6 +168,9 @@ public class SystemMessageListActivity extends BaseActivity {
             @Override
             protected void onException(Throwable throwable) {
                 throwable.printStackTrace();
+                if (page > 0) {
+                    page--;
+                }
                 dismissLoadingDialog();
                 if (isFirstLoad) {
                     recyclerView.refreshComplete();
