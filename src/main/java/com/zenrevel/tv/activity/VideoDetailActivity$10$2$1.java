@@ -31,7 +31,7 @@ class VideoDetailActivity$10$2$1 implements MethodChannel.Result {
    public void success(Object response) {
       VideoDetailPlayResult playResult = new Gson().fromJson(response.toString(), VideoDetailPlayResult.class);
       // Gson yields null for an empty reply, and nothing is updated then.
-      if (playResult == null) {
+      if (playResult == null || playResult.getSources() == null || playResult.getSources().isEmpty()) {
          return;
       }
       List<VideoDetailPlay> plays = playResult.getSources().get(0).getPlays();
