@@ -222,7 +222,11 @@ public class VideoDetailActivity extends BaseActivity implements TomatoJzvdStdVi
         for (int i = 0; i < sources.size(); i++) {
             VideoDetailJiFragment fragment = VideoDetailJiFragment.newInstance(i == 0 ? selectPos : -1);
             fragment.setMovies(sources.get(i).getPlays());
-            fragment.setItemClick(this::play);
+            final List<VideoDetailPlay> sourcePlays = sources.get(i).getPlays();
+            fragment.setItemClick((play, pos) -> {
+                plays = sourcePlays;
+                play(play, pos);
+            });
             fragments.add(fragment);
             titles[i] = sources.get(i).getSourceName();
         }
