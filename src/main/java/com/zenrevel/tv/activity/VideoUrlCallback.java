@@ -64,24 +64,24 @@ class VideoUrlCallback extends ApiResultCallBack {
                         String realUrl = "";
                         String sdUrl = "";
                         String shdUrl = "";
-                        // The loop stops at the first item whose resolution is SD, HD or SHD, so
-                        // at most one of the three urls gets set.
+                        // The loop stops at the first item whose resolution is HD; SD and SHD
+                        // urls are kept while the scan goes on.
                         for (ParsedVideoUrlList.VideoPlayItem videoPlayItem : bean.getItems()) {
-                            String mediaUrl = videoPlayItem.getMediaUrl();
-                            int isNg = videoPlayItem.getMediaUrl().indexOf("m3u8/ng");
-                            mediaUrl.substring(isNg + 7);
                             if (TextUtils.isEmpty(videoPlayItem.getMediaUrl())) {
                                 continue;
                             }
+                            String mediaUrl = videoPlayItem.getMediaUrl();
+                            int isNg = videoPlayItem.getMediaUrl().indexOf("m3u8/ng");
+                            mediaUrl.substring(isNg + 7);
                             if (TextUtils.equals("SD", videoPlayItem.getResolution())) {
                                 sdUrl = AppUtil.getLocalIpStr(App.getContext()) + ":8890/mdzzng" + "?localip=" + AppUtil.getLocalIpStr(App.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
-                                break;
+                                continue;
                             } else if (TextUtils.equals("HD", videoPlayItem.getResolution())) {
                                 realUrl = AppUtil.getLocalIpStr(App.getContext()) + ":8890/mdzzng" + "?localip=" + AppUtil.getLocalIpStr(App.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
                                 break;
                             } else if (TextUtils.equals("SHD", videoPlayItem.getResolution())) {
                                 shdUrl = AppUtil.getLocalIpStr(App.getContext()) + ":8890/mdzzng" + "?localip=" + AppUtil.getLocalIpStr(App.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
-                                break;
+                                continue;
                             }
                         }
                         // without an HD url, use the SHD url, else the SD url
