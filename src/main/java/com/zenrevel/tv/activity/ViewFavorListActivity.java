@@ -29,7 +29,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Executors;
+
 
 import rx.Observable;
 import rx.Subscriber;
@@ -201,7 +201,7 @@ public class ViewFavorListActivity extends BaseActivity {
         }
         if (check) {
 
-            // Deletion runs on a new single-thread executor, and the result is delivered on the
+            // Deletion runs on the io scheduler, and the result is delivered on the
             // main thread, so the adapter is only notified after the store and the list have both
             // been updated.
             Observable.create(new Observable.OnSubscribe<Boolean>() {
@@ -213,13 +213,13 @@ public class ViewFavorListActivity extends BaseActivity {
                             MovieService.getInstance().deleteFavorMovies(movie);
                         }
                     }
-                    // Removal goes through Iterator.remove because removing from the list inside a
-                    // for-each loop would throw ConcurrentModificationException.
+                    // Removal from the list happens in onNext on the main thread, through
+                    // Iterator.remove, because removing inside a for-each loop would throw
+                    // ConcurrentModificationException.
                     for (Iterator<FavorMovie> iterator = movies.iterator(); iterator.hasNext(); ) {
                         FavorMovie movie = iterator.next();
                         if (movie.isSelect()) {
                             MovieService.getInstance().deleteFavorMovies(movie);
-                            iterator.remove();
                         }
                     }
                     // This single true value is the only signal sent, and the UI refresh depends
@@ -227,19 +227,25 @@ public class ViewFavorListActivity extends BaseActivity {
                     subscriber.onNext(true);
 
                 }
-            }).subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor())).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    showToast("操作失败");
+                    adapter.notifyDataSetChanged();
                 }
 
                 @Override
                 public void onNext(Boolean aBoolean) {
                     if (aBoolean) {
+                        for (Iterator<FavorMovie> iterator = movies.iterator(); iterator.hasNext(); ) {
+                            if (iterator.next().isSelect()) {
+                                iterator.remove();
+                            }
+                        }
                         showToast("操作成功");
                         // The selected rows are gone now, so the label goes back to having no
                         // count.
