@@ -29,6 +29,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import rx.Observable;
@@ -79,6 +80,8 @@ public class ViewHistoryListActivity extends BaseActivity {
 
     private ViewHistoryListAdapter adapter;
 
+    private final ExecutorService deleteExecutor = Executors.newSingleThreadExecutor();
+
     private boolean isEdit = false;
 
     /**
@@ -103,6 +106,7 @@ public class ViewHistoryListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        deleteExecutor.shutdown();
         super.onDestroy();
     }
 
@@ -203,21 +207,10 @@ public class ViewHistoryListActivity extends BaseActivity {
                                 }
                             }
 
-                            // Removing through the iterator avoids the
-                            // ConcurrentModificationException a for-each removal would throw.
-                            Iterator<HistoryMovie> it = movies.iterator();
-                            while (it.hasNext()) {
-                                HistoryMovie movie = it.next();
-                                if(movie.isSelect()) {
-                                    MovieService.getInstance().deleteMovies(movie);
-                                    it.remove();
-                                }
-                            }
-
                             subscriber.onNext(true);
                         }
                     })
-                    .subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+                    .subscribeOn(Schedulers.from(deleteExecutor))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Boolean>() {
                         @Override
@@ -227,12 +220,22 @@ public class ViewHistoryListActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Log.e("ViewHistoryList", "delete failed", e);
+                            showToast("操作失败");
+                            adapter.notifyDataSetChanged();
                         }
 
                         @Override
                         public void onNext(Boolean aBoolean) {
                             if(aBoolean) {
+                                // Removing through the iterator avoids the
+                                // ConcurrentModificationException a for-each removal would throw.
+                                Iterator<HistoryMovie> it = movies.iterator();
+                                while (it.hasNext()) {
+                                    if(it.next().isSelect()) {
+                                        it.remove();
+                                    }
+                                }
                                 showToast("操作成功");
                                 tvDel.setText("删除");
                                 // A full refresh is used because the removed positions are not

@@ -100,11 +100,7 @@ public class HistoryFavorTest {
         list(a).findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("删除(1)", ((TextView) a.findViewById(R.id.tv_del)).getText().toString());
         assertTrue(((CheckBox) list(a).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select)).isChecked());
-        RecyclerView.Adapter<?> adapter = list(a).getAdapter();
         a.findViewById(R.id.tv_del).performClick();
-        for (int i = 0; i < 500 && adapter.getItemCount() != 4; i++) {
-            Thread.sleep(10);
-        }
         TestServer.await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, list(a).getAdapter().getItemCount());
         assertEquals(4, MovieService.getInstance().getAllMoviesByTime().size());
