@@ -119,7 +119,7 @@ public class AboutTest {
                 .putExtra("title", "公告").putExtra("content", "<p>维护通知</p>");
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         idle();
-        ShadowWebView.LoadData data = shadowOf((WebView) web.findViewById(R.id.wb_content)).getLastLoadData();
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf((WebView) web.findViewById(R.id.wb_content)).getLastLoadDataWithBaseURL();
         assertEquals("<p>维护通知</p>", data.data);
         assertEquals("text/html", data.mimeType);
         assertFalse(web.isShowLoadingDialog());

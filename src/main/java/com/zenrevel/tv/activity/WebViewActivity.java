@@ -89,7 +89,7 @@ public class WebViewActivity  extends BaseActivity {
 
             });
         } else {
-            wbContent.loadData(content, "text/html", "utf-8");
+            wbContent.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         }
     }
 
