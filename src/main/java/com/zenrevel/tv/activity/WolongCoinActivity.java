@@ -95,7 +95,7 @@ public class WolongCoinActivity extends BaseActivity {
         httpApiServiceProvider.provideApiService().coinList(page, pageSize).compose(RxUtil.netWorkSchedules()).subscribe(new ApiResultCallBack<CoinListResult>() {
             @Override
             protected void onSuccess(CoinListResult result, String msg) {
-                isLast = result.isLast();
+                isLast = result != null && result.isLast();
                 // The first request uses page 0. Once any first-page reply arrives, later replies
                 // are treated as load-more and close the load-more footer instead.
                 if (isFirstLoad) {
@@ -129,6 +129,9 @@ public class WolongCoinActivity extends BaseActivity {
             }
 
             protected void onFail(int code, String msg, CoinListResult result) {
+                if (page > 0) {
+                    page--;
+                }
                 dismissLoadingDialog();
                 showToast(msg);
                 if (isFirstLoad) {
@@ -141,6 +144,9 @@ public class WolongCoinActivity extends BaseActivity {
 
             protected void onException(Throwable e) {
                 e.printStackTrace();
+                if (page > 0) {
+                    page--;
+                }
                 dismissLoadingDialog();
                 if (isFirstLoad) {
                     recyclerView.refreshComplete();
