@@ -34,6 +34,9 @@ class DownloadResultCallback implements MethodChannel.Result {
 
     @Override
     public void error(String str, String str2, Object obj) {
+        parent.this$1.val$holder.tvTotal.setTextColor(Color.parseColor("#FFFF6F6F"));
+        parent.this$1.val$holder.tvTotal.setText("失效，重试");
+        parent.this$1.val$holder.ivState.setImageDrawable(parent.this$1.this$0.context.getResources().getDrawable(2131165474));
     }
 
     @Override
@@ -122,16 +125,20 @@ class DownloadResultCallback implements MethodChannel.Result {
                                 break;
                             }
                         }
-                        // If no item matched, videoPlayUrl keeps its initial value and is still
-                        // sent as newurl. Headers always come from the first item, even when a
-                        // later item supplied the URL.
+                        // If no item matched, the row is marked failed. Headers always come from
+                        // the first item, even when a later item supplied the URL.
+                        if (TextUtils.isEmpty(videoPlayUrl)) {
+                            ToastManager.showToast("获取视频失败");
+                            parent.this$1.val$holder.tvTotal.setTextColor(Color.parseColor("#FFFF6F6F"));
+                            parent.this$1.val$holder.tvTotal.setText("失效，重试");
+                            parent.this$1.val$holder.ivState.setImageDrawable(parent.this$1.this$0.context.getResources().getDrawable(2131165474));
+                            return;
+                        }
                         ParsedVideoUrlList.VideoPlayItem videoItem = parsedVideoUrlList.getItems().get(0);
                         if (!(videoItem == null || videoItem.getHeaders() == null)) {
                             Map<String, String> headers = (Map) new Gson().fromJson(parsedVideoUrlList.getItems().get(0).getHeaders().toString(), new TypeToken<Map<String, String>>() {
                             }.getType());
                             MyLog.d("TEST----headers 0:" + headers);
-                            // Only this path stores the URL on the movie. The headerless path
-                            // below sends newurl without calling setDownloadUrl.
                             if (headers != null) {
                                 parent.this$1.val$movie.setDownloadUrl(videoPlayUrl);
                                 Intent intent = new Intent(parent.this$1.this$0.context, DownloadService.class);
@@ -148,6 +155,7 @@ class DownloadResultCallback implements MethodChannel.Result {
                         }
                         // Reached when item 0 is null, has no headers, or its headers parse to
                         // null.
+                        parent.this$1.val$movie.setDownloadUrl(videoPlayUrl);
                         Intent intent2 = new Intent(parent.this$1.this$0.context, DownloadService.class);
                         intent2.putExtra("type", type);
                         intent2.putExtra("taskId", parent.this$1.val$movie.getTaskId());
