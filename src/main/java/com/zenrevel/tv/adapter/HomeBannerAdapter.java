@@ -1,5 +1,6 @@
 package com.zenrevel.tv.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -75,7 +76,11 @@ public class HomeBannerAdapter extends LoopPagerAdapter {
                         // Needed because the activity is started from the application context
                         // rather than an Activity.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        App.getContext().startActivity(intent);
+                        try {
+                            App.getContext().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app can view this link; the tap does nothing.
+                        }
                         break;
                 }
             }
