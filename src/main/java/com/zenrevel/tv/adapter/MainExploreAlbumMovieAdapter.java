@@ -70,12 +70,18 @@ public class MainExploreAlbumMovieAdapter extends RecyclerView.Adapter {
             // must not change without notifying the adapter.
             holder.ivImage.setOnClickListener(v -> {
                 HomeMovie movie = movies.get(position);
+                if (contentClickListener != null) {
+                    contentClickListener.onContentClick(movie);
+                }
                 String id = String.valueOf(movie.getVideoId());
                 IntentManager.start2VideoDetailActivity(App.getContext(), id);
             });
 
             holder.tvName.setOnClickListener(v -> {
                 HomeMovie movie = movies.get(position);
+                if (contentClickListener != null) {
+                    contentClickListener.onContentClick(movie);
+                }
                 String id = String.valueOf(movie.getVideoId());
                 IntentManager.start2VideoDetailActivity(App.getContext(), id);
             });
