@@ -42,9 +42,9 @@ public class MainIndexRecommendMovieAdapter extends RecyclerView.Adapter<MainInd
     List<HomeMovie> subList3 = null;
 
     /**
-     * Steps to the next group in the order 1, 2, 3, 1. If the next group is null, nothing changes,
-     * so cycling stops there. With 10 movies there is no third group, so the adapter stays on
-     * group 2.
+     * Steps to the next group in the order 1, 2, 3, 1. If the third group is null, group 2 steps
+     * back to group 1. If any other next group is null, nothing changes. With 10 movies there is
+     * no third group, so the adapter alternates between groups 1 and 2.
      */
     public void changeData() {
         switch (listIndex) {
@@ -59,6 +59,10 @@ public class MainIndexRecommendMovieAdapter extends RecyclerView.Adapter<MainInd
                 if (subList3 != null) {
                     listIndex = 3;
                     movies = subList3;
+                    notifyDataSetChanged();
+                } else if (subList1 != null) {
+                    listIndex = 1;
+                    movies = subList1;
                     notifyDataSetChanged();
                 }
                 break;
