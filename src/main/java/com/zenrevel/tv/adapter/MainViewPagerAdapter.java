@@ -1,5 +1,7 @@
 package com.zenrevel.tv.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -17,8 +19,8 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
     private MainMyFragment mainMyFragment;
     private FragmentManager fm;
     /**
-     * All four fragments are built once here. The same instances are handed out for the adapter's
-     * lifetime.
+     * All four fragments are built once here. Instances the pager restores from the fragment manager
+     * replace them in instantiateItem.
      */
     public MainViewPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -40,6 +42,18 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
             case 3 : return mainMyFragment;
         }
         return mainIndexFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        switch (position) {
+            case 0: mainIndexFragment = (MainIndexFragment) fragment; break;
+            case 1: mainEditFragment = (MainEditFragment) fragment; break;
+            case 2: mainWorksFragment = (MainWorksFragment) fragment; break;
+            case 3: mainMyFragment = (MainMyFragment) fragment; break;
+        }
+        return fragment;
     }
 
     /**
