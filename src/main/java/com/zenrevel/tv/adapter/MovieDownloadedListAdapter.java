@@ -92,6 +92,7 @@ public class MovieDownloadedListAdapter extends RecyclerView.Adapter {
         // jishu is zero-based, so 0 is shown as "第1集".
         holder.tvName.setText(dm.getTitle() + "第" + (dm.getJishu() + 1) + "集");
         //设置体积值：下载内容保存在同级目录下名为 "." + 文件名 + "_0" 的文件夹中
+        holder.tvTotal.setText("");
         try {
             String filePath = dm.getFilePath().substring(0, dm.getFilePath().lastIndexOf("/") + 1);
             String fileName = dm.getFilePath().substring(dm.getFilePath().lastIndexOf("/") + 1);
