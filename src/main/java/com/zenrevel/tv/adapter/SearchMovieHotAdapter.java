@@ -73,6 +73,8 @@ public class SearchMovieHotAdapter extends RecyclerView.Adapter {
             holder.ivSort.setImageResource(0x7F07018E);
         } else if (2 ==  sort) {
             holder.ivSort.setImageResource(0x7F07018D);
+        } else {
+            holder.ivSort.setImageDrawable(null);
         }
         holder.layoutRoot.setOnClickListener(new View.OnClickListener() {
             @Override
