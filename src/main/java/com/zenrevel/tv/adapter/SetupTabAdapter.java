@@ -51,7 +51,8 @@ public class SetupTabAdapter extends RecyclerView.Adapter<SetupTabAdapter.ViewHo
     @Override
     public void onBindViewHolder(SetupTabAdapter.ViewHolder holder, int position) {
         if (tabs == null || tabs.size() <= 0) return;
-        Speed tab = tabs.get(position);
+        final Speed tab = tabs.get(position);
+        final int clickedPosition = position;
         holder.text_content.setText(tab.getName());
         // The selected row restarts its grow from scale 1 on every rebind, even when it is already
         // at 1.4.
@@ -60,11 +61,15 @@ public class SetupTabAdapter extends RecyclerView.Adapter<SetupTabAdapter.ViewHo
         } else {
             changeTabNormal(holder.itemview);
         }
-        // Fires for each row as it is bound, not on a tap. One setSelectPosition call reports
-        // every visible tab in turn.
-        if (onItemListener != null) {
-            onItemListener.onItemClick(tab, position);
-        }
+        // Fires when the row is tapped.
+        holder.itemview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemListener != null) {
+                    onItemListener.onItemClick(tab, clickedPosition);
+                }
+            }
+        });
     }
 
     @Override
@@ -113,10 +118,9 @@ public class SetupTabAdapter extends RecyclerView.Adapter<SetupTabAdapter.ViewHo
 
     // Only shrinks a tab that is currently enlarged
     private void changeTabNormal(final View view) {
-        // This is an exact float match. A view caught mid-grow, say at scale 1.2, is left at that
-        // scale.
-        if (view.getScaleX() == 1.4f) {
-            ObjectAnimator anim = ObjectAnimator.ofFloat(view, "", 1.4f, 1f)
+        // A view caught mid-grow, say at scale 1.2, shrinks from that scale.
+        if (view.getScaleX() > 1f) {
+            ObjectAnimator anim = ObjectAnimator.ofFloat(view, "", view.getScaleX(), 1f)
                     .setDuration(200);
             anim.start();
             anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
