@@ -56,6 +56,7 @@ public class VideoDetailRecommendMovieAdapter extends RecyclerView.Adapter<Video
             holder.tvName.setText(movies.get(position).getTitle());
             // A null or empty update text hides the episode label instead of showing a blank one.
             if (null != movies.get(position).getUpdateText() && !movies.get(position).getUpdateText().equals("")) {
+                holder.tvJi.setVisibility(View.VISIBLE);
                 holder.tvJi.setText(movies.get(position).getUpdateText());
             } else {
                 holder.tvJi.setVisibility(View.GONE);
@@ -64,8 +65,8 @@ public class VideoDetailRecommendMovieAdapter extends RecyclerView.Adapter<Video
             holder.ivImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // the listener is notified with an empty movie before the detail page opens
-                    HomeMovie homeMovie = new HomeMovie();
+                    // the listener is notified with the clicked movie before the detail page opens
+                    HomeMovie homeMovie = movies.get(position);
                     // The listener is called without a null check, so setItemClickListener must
                     // run before any click.
                     contentClickListener.onContentClick(homeMovie);
@@ -77,7 +78,7 @@ public class VideoDetailRecommendMovieAdapter extends RecyclerView.Adapter<Video
             holder.tvName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    HomeMovie homeMovie = new HomeMovie();
+                    HomeMovie homeMovie = movies.get(position);
                     contentClickListener.onContentClick(homeMovie);
                     homeMovie = movies.get(position);
                     String videoId = String.valueOf(homeMovie.getVideoId());
