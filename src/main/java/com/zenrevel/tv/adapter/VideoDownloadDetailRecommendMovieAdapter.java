@@ -92,6 +92,7 @@ public class VideoDownloadDetailRecommendMovieAdapter extends RecyclerView.Adapt
             // removed from the layout.
             if(movies.get(position).getUpdateText()!=null && !movies.get(position).getUpdateText().equals("")){
                 holder.tvJi.setText(movies.get(position).getUpdateText());
+                holder.tvJi.setVisibility(View.VISIBLE);
             }else{
                 holder.tvJi.setVisibility(View.GONE);
             }
