@@ -132,13 +132,16 @@ public class ViewHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // 播放进度，总时长为 0 时分母加 1
                 int percent;
-                // A total time of 0 is divided by 1 instead, so the percent equals lastViewTime ×
-                // 100. For example, lastViewTime 300 and total 1200 give 25. The 100L keeps the
-                // product in long arithmetic.
+                // A total time of 0 is divided by 1 instead, and a percent above 100 shows as 0,
+                // as in ViewHistoryMovieAdapter. For example, lastViewTime 300 and total 1200 give
+                // 25. The 100L keeps the product in long arithmetic.
                 if (movies.get(position).getTotalTime() == 0) {
                     percent = (int) (movies.get(position).getLastViewTime() * 100L / (movies.get(position).getTotalTime() + 1));
                 } else {
                     percent = (int) (movies.get(position).getLastViewTime() * 100L / movies.get(position).getTotalTime());
+                }
+                if (percent > 100) {
+                    percent = 0;
                 }
                 holderData.tvTitle.setText(movie.getTitle());
                 long lastJi = movie.getLastViewJi();
