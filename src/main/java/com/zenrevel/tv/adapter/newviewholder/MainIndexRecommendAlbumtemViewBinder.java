@@ -30,8 +30,8 @@ import java.util.ArrayList;
 
 public class MainIndexRecommendAlbumtemViewBinder extends ItemViewBinder<NewHomeMovieAlbum, MainIndexRecommendAlbumtemViewBinder.MainIndexMovieItemViewHolder> {
     /**
-     * One adapter field serves every row, so each row's change button acts on the adapter from the
-     * most recent bind.
+     * Holds the adapter from the most recent bind; each row's change button acts on the adapter
+     * attached to its own row.
      */
     private MainIndexRecommendMovieAdapter movieAdapter = null;
     //创建ViewHolder
@@ -59,11 +59,15 @@ public class MainIndexRecommendAlbumtemViewBinder extends ItemViewBinder<NewHome
 
         //没有视频数据时不再继续绑定
         if (data == null){
-            // Returning here skips the header, grid, change button and colours, so a recycled
-            // holder keeps what those views showed before.
+            // The grid and change button are cleared before returning; the header and colours
+            // are skipped.
+            holder.recyclerView.setAdapter(null);
+            holder.tvChange.setOnClickListener(null);
             return;
         }
         if (data.size() == 0){
+            holder.recyclerView.setAdapter(null);
+            holder.tvChange.setOnClickListener(null);
             return;
         }
         // The banner must be non-null whenever the video list has entries.
@@ -140,8 +144,9 @@ public class MainIndexRecommendAlbumtemViewBinder extends ItemViewBinder<NewHome
             @Override
             public void onClick(View v) {
                 //切换
-                if (movieAdapter != null){
-                    movieAdapter.changeData();
+                RecyclerView.Adapter rowAdapter = holder.recyclerView.getAdapter();
+                if (rowAdapter instanceof MainIndexRecommendMovieAdapter){
+                    ((MainIndexRecommendMovieAdapter) rowAdapter).changeData();
                 }
             }
         });
