@@ -45,6 +45,9 @@ public class MainIndexRecommendHeaderItemViewBinder extends ItemViewBinder<MainI
             @Override
             public void onClick(View v) {
                 IntentManager.start2ViewHistoryListActivity(holder.getContext());
+                if (historyClickListener != null) {
+                    historyClickListener.onHistoryClick();
+                }
             }
         });
         // The text and its surrounding layout both open search, so a tap anywhere in the search
