@@ -77,6 +77,9 @@ public class HomeAlbumtemViewBinder extends ItemViewBinder {
 
             // Spacing is given in dp and converted to pixels. spanCount must equal the 3 columns
             // passed to GridLayoutManager above, so change both together.
+            while (holder.recyclerView.getItemDecorationCount() > 0) {
+                holder.recyclerView.removeItemDecorationAt(0);
+            }
             holder.recyclerView.addItemDecoration(new RecyclerHomeItemDecoration(DisplayUtil.dip2px(holder.getContext(), spaceH), DisplayUtil.dip2px(holder.getContext(), spaceV), spanCount));
 
             holder.recyclerView.setLayoutManager(manager);
