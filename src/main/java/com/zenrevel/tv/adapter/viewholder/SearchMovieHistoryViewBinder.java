@@ -59,7 +59,9 @@ public class SearchMovieHistoryViewBinder extends ItemViewBinder {
         final int spanCount = 2;
         // The decoration below gets the same span count so its spacing matches the grid columns.
         final GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
-        holder.recyclerView.addItemDecoration(new RecyclerItemDecoration(DisplayUtil.dip2px(holder.getContext(), 5.0f), spanCount));
+        if (holder.recyclerView.getItemDecorationCount() == 0) {
+            holder.recyclerView.addItemDecoration(new RecyclerItemDecoration(DisplayUtil.dip2px(holder.getContext(), 5.0f), spanCount));
+        }
         holder.recyclerView.setLayoutManager(layoutManager);
         // The nested adapter receives the whole history list, not only the entry checked above.
         holder.recyclerView.setAdapter(new SearchMovieHistoryAdapter(holder.getContext(), bean.histories));
