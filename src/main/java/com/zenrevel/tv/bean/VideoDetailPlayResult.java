@@ -31,7 +31,7 @@ public class VideoDetailPlayResult implements Serializable {
     /**
      * Pairs a source code and name with its list of plays, which stays null until setPlays runs.
      */
-    public static class SourcesBean {
+    public static class SourcesBean implements Serializable {
 
         private int source;
         private String sourceName;
