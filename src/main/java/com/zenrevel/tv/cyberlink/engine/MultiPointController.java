@@ -98,13 +98,13 @@ public class MultiPointController implements IController {
     @Override
     public int getMinVolumeValue(Device dev) {
         StateVariable volume = volume(dev);
-        return volume == null ? 0 : toInt(volume.getAllowedValueRange().getMinimum());
+        return volume == null || volume.getAllowedValueRange() == null ? 0 : toInt(volume.getAllowedValueRange().getMinimum());
     }
 
     @Override
     public int getMaxVolumeValue(Device dev) {
         StateVariable volume = volume(dev);
-        return volume == null ? 100 : toInt(volume.getAllowedValueRange().getMaximum());
+        return volume == null || volume.getAllowedValueRange() == null ? 100 : toInt(volume.getAllowedValueRange().getMaximum());
     }
 
     private StateVariable volume(Device dev) {
