@@ -23,6 +23,7 @@ public class DLNAService extends Service {
     private ControlPoint controlPoint;
     private Thread searchThread;
     private boolean started;
+    private boolean destroyed;
     private WifiManager.MulticastLock multicastLock;
 
     @Override
@@ -66,8 +67,22 @@ public class DLNAService extends Service {
         searchThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                if (!started) {
-                    started = controlPoint.start();
+                boolean start;
+                synchronized (DLNAService.this) {
+                    if (destroyed) {
+                        return;
+                    }
+                    start = !started;
+                }
+                if (start) {
+                    boolean ok = controlPoint.start();
+                    synchronized (DLNAService.this) {
+                        if (destroyed) {
+                            controlPoint.stop();
+                            return;
+                        }
+                        started = ok;
+                    }
                 } else {
                     controlPoint.search();
                 }
@@ -78,8 +93,11 @@ public class DLNAService extends Service {
 
     @Override
     public void onDestroy() {
+        synchronized (this) {
+            destroyed = true;
+            started = false;
+        }
         controlPoint.stop();
-        started = false;
         if (multicastLock.isHeld()) {
             multicastLock.release();
         }
