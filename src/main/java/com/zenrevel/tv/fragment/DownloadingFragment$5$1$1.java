@@ -66,6 +66,10 @@ class DownloadingFragment$5$1$1 implements MethodChannel.Result {
                 }
 
                 MyLog.d("TEST----realPlayUrl:" + realUrl + ";source:" + this.parent.parent.source);
+                if (TextUtils.isEmpty(realUrl)) {
+                    ToastManager.showToast("获取视频失败");
+                    return;
+                }
                 ParsedVideoUrlList.VideoPlayItem firstItem = (ParsedVideoUrlList.VideoPlayItem)parsedVideoUrlList.getItems().get(0);
 
                 if (firstItem != null) {
@@ -91,6 +95,7 @@ class DownloadingFragment$5$1$1 implements MethodChannel.Result {
                     }
                 }
 
+                this.parent.parent.movie.setDownloadUrl(realUrl);
                 Intent intent = new Intent(this.parent.parent.fragment.getContext(), DownloadService.class);
                 intent.putExtra("type", 1);
                 intent.putExtra("taskId", this.parent.parent.movie.getTaskId());
@@ -108,6 +113,7 @@ class DownloadingFragment$5$1$1 implements MethodChannel.Result {
     }
 
     public void error(String errorCode, String errorMessage, Object errorDetails) {
+        ToastManager.showToast("获取视频失败");
     }
 
     public void notImplemented() {
