@@ -128,10 +128,11 @@ public class MainExploreFragment extends BaseFragment {
         items = new Items();
         // A single-span grid, which lays items out as a plain vertical list.
         int spanCount = 1;
-        // Starts with the night background. App.theme is only applied when a ChangeThemeEvent
-        // arrives.
+        // Starts with the night background, then applies App.theme; a ChangeThemeEvent applies
+        // later changes.
         int col= getResources().getColor(R.color.main_night_bg_color);
         llMainExplore.setBackgroundColor(col);
+        changeUi();
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
         rvMovie.setLayoutManager(layoutManager);
         adapter = new MultiTypeAdapter();
@@ -158,7 +159,7 @@ public class MainExploreFragment extends BaseFragment {
                 if (isLast) {
                     rvMovie.loadMoreComplete();
                 } else {
-                    // The page is advanced before the request and is not rolled back if the
+                    // The page is advanced before the request and is rolled back if the
                     // request fails.
                     page++;
                     getMovies();
@@ -231,7 +232,7 @@ public class MainExploreFragment extends BaseFragment {
         ApiResultCallBack<ExploreResult> callBack = new ApiResultCallBack<ExploreResult>() {
             @Override
             protected void onSuccess(ExploreResult exploreResult, String msg) {
-                isLast = exploreResult.isLast();
+                isLast = exploreResult != null && exploreResult.isLast();
                 rvMovie.loadMoreComplete();
                 // An empty or missing item list adds no rows, but its isLast flag is still stored.
                 if (exploreResult!=null&&exploreResult.getItems()!=null&&exploreResult.getItems().size()>0){
@@ -243,12 +244,14 @@ public class MainExploreFragment extends BaseFragment {
 
             @Override
             protected void onFail(int code, String msg, ExploreResult exploreResult) {
+                if (page > 0) page--;
                 rvMovie.loadMoreComplete();
                 showToast(msg);
             }
 
             @Override
             protected void onException(Throwable e) {
+                if (page > 0) page--;
                 rvMovie.loadMoreComplete();
             }
         };
@@ -362,6 +365,7 @@ public class MainExploreFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
