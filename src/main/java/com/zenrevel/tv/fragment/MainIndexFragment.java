@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -91,6 +92,15 @@ public class MainIndexFragment extends BaseFragment {
         // Uses the activity's fragment manager, so the tab fragments are added to the host
         // activity and getActivity() must be non-null here.
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        if (baseFragment == null) {
+            // Tab fragments restored by the activity's manager are not tracked here, so remove them.
+            for (Fragment f : getActivity().getSupportFragmentManager().getFragments()) {
+                if (f instanceof VideoFileFragment || f instanceof VideoFolderFragment
+                        || f instanceof VideoHistoryFragment) {
+                    ft.remove(f);
+                }
+            }
+        }
         switch (menu) {
             // 视频文件列表
             case TAB_VIDEO_FILE: {
