@@ -286,6 +286,7 @@ public class MainIndexRecommendFragment extends BaseFragment {
                     @Override
                     protected void onFail(int errorCode, String message, HomeMovieAlbum homeMovieAlbum) {
                         showToast(message);
+                        if (page > 0) page -= 1;
                         rvMovie.refreshComplete();
                         rvMovie.loadMoreComplete();
                     }
@@ -293,6 +294,7 @@ public class MainIndexRecommendFragment extends BaseFragment {
                     @Override
                     protected void onException(Throwable e) {
                         e.printStackTrace();
+                        if (page > 0) page -= 1;
                         rvMovie.refreshComplete();
                         rvMovie.loadMoreComplete();
                     }
