@@ -242,6 +242,7 @@ public class MainIndexTypeFragment extends BaseFragment implements MovieTypeAdap
             setTypeData(videoChannel.getGenre());
             setAreaData(videoChannel.getArea());
             setYearData(videoChannel.getYear());
+            setConditionLayout();
             // The divider is hidden only when the channel gives no genre, no area and no year
             // entries.
             if ((videoChannel.getGenre() == null || videoChannel.getGenre().size() == 0)
@@ -296,7 +297,7 @@ public class MainIndexTypeFragment extends BaseFragment implements MovieTypeAdap
                     protected void onSuccess(CategoryVideoList itemList, String message) {
                         dismissLoadingDialog();
 //设置是否有下一页了
-                        isLast = itemList.isIsLast();
+                        isLast = itemList != null && itemList.isIsLast();
                         // isFirstLoad decides which indicator to stop, refresh or load-more. It is
                         // read here before being cleared further down.
                         if (isFirstLoad) {
@@ -342,6 +343,7 @@ public class MainIndexTypeFragment extends BaseFragment implements MovieTypeAdap
                     protected void onException(Throwable e) {
                         dismissLoadingDialog();
                         e.printStackTrace();
+                        if (MainIndexTypeFragment.this.page > 0) MainIndexTypeFragment.this.page--;
                         // Either way the spinner that started this request is stopped, so the list
                         // can refresh or load more again.
                         if (isFirstLoad) {
@@ -354,6 +356,7 @@ public class MainIndexTypeFragment extends BaseFragment implements MovieTypeAdap
                     @Override
                     protected void onFail(int code, String msg, CategoryVideoList categoryVideoList) {
                         dismissLoadingDialog();
+                        if (MainIndexTypeFragment.this.page > 0) MainIndexTypeFragment.this.page--;
                         showToast(msg);
                         if (isFirstLoad) {
                             recyclerView.refreshComplete();
@@ -511,6 +514,7 @@ public class MainIndexTypeFragment extends BaseFragment implements MovieTypeAdap
         // The grid is emptied at once and the next response is treated as a first load, so results
         // for the new filter replace the old ones.
         isFirstLoad = true;
+        page = 0;
         videoItems.clear();
         adapter.setItems(videoItems);
         adapter.notifyDataSetChanged();
@@ -597,6 +601,7 @@ public class MainIndexTypeFragment extends BaseFragment implements MovieTypeAdap
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
