@@ -154,8 +154,8 @@ public class MainSearchHistoryFragment extends BaseFragment implements SearchTit
         for (String title : mTitles) {
             mFragments.add(MainSearchTypeFragment.newInstance());
         }
-        // Pages go to the activity's FragmentManager rather than this fragment's child manager.
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages go to this fragment's child FragmentManager rather than the activity's manager.
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(mAdapter);
 
         initThemeUi();
@@ -163,7 +163,7 @@ public class MainSearchHistoryFragment extends BaseFragment implements SearchTit
 
     /**
      * Rereads the saved keywords and rebuilds the tag list, using the same empty and non-empty
-     * handling as initUI. It then appends one page per title and sets a new pager adapter.
+     * handling as initUI. It then rebuilds one page per title and sets a new pager adapter.
      */
     public void updataHistory() {
         final String keywords = AppInfoSPManager.getInstance().getSearchKeywords();
@@ -195,11 +195,12 @@ public class MainSearchHistoryFragment extends BaseFragment implements SearchTit
             layoutTag.setVisibility(View.GONE);
         }
 
+        mFragments.clear();
         for (String title : mTitles) {
             mFragments.add(MainSearchTypeFragment.newInstance());
         }
 
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(mAdapter);
     }
 
