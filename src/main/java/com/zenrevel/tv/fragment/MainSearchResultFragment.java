@@ -186,7 +186,7 @@ public class MainSearchResultFragment extends BaseFragment implements MyRecycler
             @Override
             protected void onSuccess(SearchMovieResult result, String msg) {
                 // a page shorter than pageCount also means there is nothing more to load
-                if (result.isLast()) {
+                if (result == null || result.getItems() == null || result.isLast()) {
                     // With 13 items and pageCount 20, isLast becomes true even when the server
                     // flag is false.
                     isLast = true;
@@ -236,6 +236,7 @@ public class MainSearchResultFragment extends BaseFragment implements MyRecycler
                 // A failed first load leaves isFirstLoad set, so the next success still replaces
                 // the list.
                 if (!isFirstLoad) {
+                    page -= 1;
                     recyclerView.loadMoreComplete();
                 }
             }
@@ -243,6 +244,10 @@ public class MainSearchResultFragment extends BaseFragment implements MyRecycler
             @Override
             protected void onException(Throwable e) {
                 e.printStackTrace();
+                if (!isFirstLoad) {
+                    page -= 1;
+                    recyclerView.loadMoreComplete();
+                }
             }
         });
     }
