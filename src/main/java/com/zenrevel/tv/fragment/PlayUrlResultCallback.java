@@ -27,9 +27,14 @@ class PlayUrlResultCallback implements MethodChannel.Result {
     @Override // io.flutter.plugin.common.MethodChannel.Result
     public void success(Object obj) {
         String str = "";
-        // Parsing runs before the try block, so a null obj or JSON that fails to parse throws out
-        // of success() without reaching the dismiss calls below.
-        ParsedVideoUrlList parsedVideoUrlList = parent.this$1.val$gson.fromJson(obj.toString(), ParsedVideoUrlList.class);
+        // Parsing runs before the main try block; a null obj or JSON that fails to parse leaves
+        // parsedVideoUrlList null, so the failure toast and dismiss calls below are reached.
+        ParsedVideoUrlList parsedVideoUrlList = null;
+        try {
+            parsedVideoUrlList = parent.this$1.val$gson.fromJson(obj.toString(), ParsedVideoUrlList.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (parsedVideoUrlList != null) {
             try {
                 if (parsedVideoUrlList.getItems() != null && parsedVideoUrlList.getItems().size() > 0) {
@@ -122,6 +127,13 @@ class PlayUrlResultCallback implements MethodChannel.Result {
 
     @Override // io.flutter.plugin.common.MethodChannel.Result
     public void error(String str, String str2, Object obj) {
+        try {
+            ToastManager.showToast("\u83b7\u53d6\u89c6\u9891\u5931\u8d25");
+            LoadingDialogUtil.dismissLoadingDialog(parent.this$1.this$0.getActivity());
+        } catch (Exception e) {
+            e.printStackTrace();
+            LoadingDialogUtil.dismissLoadingDialog(parent.this$1.this$0.getActivity());
+        }
     }
 
     @Override // io.flutter.plugin.common.MethodChannel.Result
