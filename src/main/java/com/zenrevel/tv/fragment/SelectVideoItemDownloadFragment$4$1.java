@@ -1,5 +1,6 @@
 package com.zenrevel.tv.fragment;
 
+import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -24,19 +25,33 @@ class SelectVideoItemDownloadFragment$4$1 extends ApiResultCallBack<String> {
         Log.e("fsdaf", s);
         // MethodChannel calls must be made on the main thread, so the reply is posted there from
         // this network callback.
-        this.this$1.this$0.getActivity().runOnUiThread(new SelectVideoItemDownloadFragment$4$1$2(this, data, new PlayUrlResultCallback(this)));
+        final Activity activity = this.this$1.this$0.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new SelectVideoItemDownloadFragment$4$1$2(this, data, new PlayUrlResultCallback(this)));
     }
     
     @Override
     protected void onException(final Throwable t) {
         t.printStackTrace();
+        final Activity activity = this.this$1.this$0.getActivity();
+        if (activity == null) {
+            return;
+        }
         // Close the loading dialog before showing the error, so it does not stay on screen.
-        LoadingDialogUtil.dismissLoadingDialog(this.this$1.this$0.getActivity());
-        Toast.makeText(this.this$1.this$0.getActivity(), "\u6570\u636e\u6709\u70b9\u95ee\u9898\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
+        LoadingDialogUtil.dismissLoadingDialog(activity);
+        Toast.makeText(activity, "\u6570\u636e\u6709\u70b9\u95ee\u9898\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
     }
     
     @Override
     protected void onFail(final int code, final String message, final String data) {
+        final Activity activity = this.this$1.this$0.getActivity();
+        if (activity == null) {
+            return;
+        }
+        LoadingDialogUtil.dismissLoadingDialog(activity);
+        Toast.makeText(activity, message, 0).show();
     }
     
     final SelectVideoItemDownloadFragment$4 this$1;
