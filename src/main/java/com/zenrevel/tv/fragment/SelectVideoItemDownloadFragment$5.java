@@ -62,9 +62,9 @@ class SelectVideoItemDownloadFragment$5 implements Callback {
                     break;
                 }
                 MyLog.d("TEST-----line data:" + data + ";isAnotherM3u8:" + isAnotherM3u8);
-                // after a stream entry, the last line read is taken as the variant playlist address
-                if (isAnotherM3u8) {
-                    newRealPlayUrlSuffix = data;
+                // after a stream entry, the last address line read is taken as the variant playlist address
+                if (isAnotherM3u8 && !data.trim().isEmpty() && !data.startsWith("#")) {
+                    newRealPlayUrlSuffix = data.trim();
                 }
                 if (data.startsWith("#EXT-X-STREAM-INF")) {
                     isAnotherM3u8 = true;
@@ -80,18 +80,17 @@ class SelectVideoItemDownloadFragment$5 implements Callback {
                 URL url1 = new URL(realPlayUrl);
                 MyLog.d("TEST---url protocol:" + url1.getProtocol() + ";host:" + url1.getHost() + ";content:");
                 StringBuffer newRealPlayUrl = null;
-                if (videoDetailPlayItem.getSource() == 103 || videoDetailPlayItem.getSource() == 111 || videoDetailPlayItem.getSource() == 303) {
+                boolean joinSuffix = (videoDetailPlayItem.getSource() == 103 || videoDetailPlayItem.getSource() == 111 || videoDetailPlayItem.getSource() == 303) && !newRealPlayUrlSuffix.contains("://");
+                if (joinSuffix) {
                     newRealPlayUrl = new StringBuffer(realPlayUrl.substring(0, realPlayUrl.lastIndexOf("/")));
                 } else {
-                    String protocol = url1.getProtocol();
-                    String host = url1.getHost();
-                    newRealPlayUrl = new StringBuffer(protocol + "://" + host);
+                    newRealPlayUrl = new StringBuffer(new URL(url1, newRealPlayUrlSuffix).toString());
                 }
                 MyLog.d("newRealPlay:" + newRealPlayUrl);
-                // The base never ends with "/", so exactly one slash joins base and suffix.
-                if (newRealPlayUrlSuffix.startsWith("/")) {
+                // A joined base never ends with "/", so exactly one slash joins base and suffix.
+                if (joinSuffix && newRealPlayUrlSuffix.startsWith("/")) {
                     newRealPlayUrl.append(newRealPlayUrlSuffix);
-                } else {
+                } else if (joinSuffix) {
                     newRealPlayUrl.append("/" + newRealPlayUrlSuffix);
                 }
 
@@ -109,6 +108,8 @@ class SelectVideoItemDownloadFragment$5 implements Callback {
             // Any exception, such as a malformed realPlayUrl, skips both hand-offs, but the
             // dismissal below still runs.
             e.printStackTrace();
+        } finally {
+            response.close();
         }
         // This is posted after the hand-off from the same thread, so it runs on the UI thread
         // after it.
