@@ -161,10 +161,16 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
     void onClickAll() {
         isDownloadAll = true;
         LoadingDialogUtil.showLoadingDialog(getActivity(), "正在添加");
+        boolean added = false;
         for (int i = 0; i < plays.size(); i++) {
             if (plays.get(i).getDownload() != 1) {
+                added = true;
                 download(new SelectPosition(i), plays.get(i));
             }
+        }
+        if (!added) {
+            isDownloadAll = false;
+            LoadingDialogUtil.dismissLoadingDialog(getActivity());
         }
     }
 
