@@ -85,6 +85,9 @@ public class SelectVideoItemFragment1 extends BottomSheetDialogFragment implemen
             // caller must post it before each show; a later recreation of this view finds no
             // sticky event.
             TvVideoDetailPlay tvVideoDetailPlay = EventBus.getDefault().getStickyEvent(TvVideoDetailPlay.class);
+            if (tvVideoDetailPlay == null) {
+                return;
+            }
             plays = tvVideoDetailPlay.getPlays();
             EventBus.getDefault().removeStickyEvent(tvVideoDetailPlay);
         }
@@ -178,6 +181,10 @@ public class SelectVideoItemFragment1 extends BottomSheetDialogFragment implemen
         view = inflater.inflate(R.layout.fragment_select_video_item, container, false);
         ButterKnife.bind(this, view);
         handleIntent();
+        if (plays == null || plays.isEmpty()) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         initUI();
         return view;
     }
@@ -188,7 +195,7 @@ public class SelectVideoItemFragment1 extends BottomSheetDialogFragment implemen
         String path;
         if (scheme != null) {
             // 有scheme
-            path = uri.toString();
+            path = uri.getPath();
         } else {
             // 没有scheme
             path = uri.getPath();
