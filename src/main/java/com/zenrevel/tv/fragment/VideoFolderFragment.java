@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.zenrevel.tv.R;
 import com.zenrevel.tv.adapter.VideoFileListAdapter;
@@ -33,6 +34,7 @@ public class VideoFolderFragment extends BaseFragment {
 
     private VideoFolderListAdapter videoFolderListAdapter;//视频文件夹列表适配器
     private List<MyVideo> videos;//视频数据
+    private Unbinder unbinder;
 
     public static VideoFolderFragment newInstance() {
         VideoFolderFragment fragment = new VideoFolderFragment();
@@ -49,9 +51,18 @@ public class VideoFolderFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_folder, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initUI();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
