@@ -1,5 +1,6 @@
 package com.zenrevel.tv.httprequest;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -177,7 +178,7 @@ public class HttpAPI<T> {
                                             ((JSONArray) entity.getData()).toJSONString(), cls),
                                             entity.getMsg());
                                 } else {
-                                    httpRequestCallback.onSuccess(null,
+                                    httpRequestCallback.onSuccess(entity.getData(),
                                             entity.getMsg());
                                 }
                             }
@@ -286,7 +287,7 @@ public class HttpAPI<T> {
                 MyLog.d("Param: "+entry.getKey()+ ":"+entry.getValue());
                 requestParams.append(entry.getKey()).append("=");
                 String value = (entry.getValue() != null) ? entry.getValue() : "";
-                requestParams.append(value).append("&");
+                requestParams.append(Uri.encode(value)).append("&");
             }
         }
         MyLog.d("TEST----Get requestParams:" + requestParams.toString());
@@ -300,7 +301,7 @@ public class HttpAPI<T> {
         if (params != null && !params.isEmpty()) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 MyLog.d("Param: "+entry.getKey()+ ":"+entry.getValue());
-                builder.addEncoded(entry.getKey(), (entry.getValue() != null) ? entry.getValue() : "");
+                builder.add(entry.getKey(), (entry.getValue() != null) ? entry.getValue() : "");
             }
         }
         return builder.build();
