@@ -124,7 +124,9 @@ public class M3U8HttpServer {
         if (range != null && range.startsWith("bytes=")) {
             String[] bounds = range.substring(6).split("-", -1);
             start = bounds[0].isEmpty() ? 0 : Long.parseLong(bounds[0]);
-            if (bounds.length > 1 && !bounds[1].isEmpty()) {
+            if (bounds[0].isEmpty() && bounds.length > 1 && !bounds[1].isEmpty()) {
+                start = Math.max(0, length - Long.parseLong(bounds[1]));
+            } else if (bounds.length > 1 && !bounds[1].isEmpty()) {
                 end = Math.min(Long.parseLong(bounds[1]), length - 1);
             }
             status = "206 Partial Content";
