@@ -175,7 +175,11 @@ public class ImageUtil {
         options.inScaled = false;
         TypedValue value = new TypedValue();
         // 读取资源的原始密度，避免解码时被缩放
-        resources.openRawResource(id , value);
+        try {
+            resources.openRawResource(id , value).close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         options.inTargetDensity = value.density;
         return BitmapFactory.decodeResource(resources , id , options);
     }
