@@ -45,7 +45,10 @@ public class LoadingDialogUtil {
 		DialogFragment dialog = ProgressDialogFragment.newInstance(
 				LOADING_TIME_OUT, activity.getString(messageId));
 		// show() commits the transaction, which throws IllegalStateException if the activity has
-		// already saved its state.
+		// already saved its state, so no dialog is shown then.
+		if (((FragmentActivity)activity).getSupportFragmentManager().isStateSaved()) {
+			return;
+		}
 		dialog.show(ft, LOADING_DIALOG_TAG);
 	
 	}
@@ -69,6 +72,9 @@ public class LoadingDialogUtil {
 		// Create and show the dialog.
 		DialogFragment dialog = ProgressDialogFragment.newInstance(
                 LOADING_TIME_OUT, message);
+		if (((FragmentActivity)activity).getSupportFragmentManager().isStateSaved()) {
+			return;
+		}
 		dialog.show(ft, LOADING_DIALOG_TAG);
 	}
 	
@@ -92,6 +98,9 @@ public class LoadingDialogUtil {
 		// Create and show the dialog.
 		DialogFragment dialog = ProgressDialogFragment.newInstance(
 				LOADING_TIME_OUT, message);
+		if (((FragmentActivity)activity).getSupportFragmentManager().isStateSaved()) {
+			return;
+		}
 		dialog.show(ft, LOADING_DIALOG_TAG);
 	}
 
