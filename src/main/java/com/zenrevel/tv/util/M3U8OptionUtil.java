@@ -72,8 +72,8 @@ public class M3U8OptionUtil {
                 Log.e("fjsioad", key);
             } else {
                 if (key.startsWith("/")) {
-                    // Only the host is used here, so a port in m3u8Url is not carried over.
-                    key = uri.getScheme() + "://" + uri.getHost() + key;
+                    // The authority (host and port) of m3u8Url is used as the base.
+                    key = uri.getScheme() + "://" + uri.getAuthority() + key;
                 } else {
                     key = m3u8Url.substring(0, m3u8Url.lastIndexOf("/")) + "/" + key;
                 }
