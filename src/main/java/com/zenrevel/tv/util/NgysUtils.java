@@ -25,7 +25,7 @@ public class NgysUtils {
         String host = config != null && !TextUtils.isEmpty(config.getPlayUrl()) ? config.getPlayUrl() : Config.getHttpPlay();
         Request request = new Request.Builder().url(host + "ng/vod/detail?vod_id=" + vodId).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body() == null ? null : response.body().string();
+            return !response.isSuccessful() || response.body() == null ? null : response.body().string();
         } catch (IOException e) {
             MyLog.d("TEST----ng request:" + e);
             return null;
