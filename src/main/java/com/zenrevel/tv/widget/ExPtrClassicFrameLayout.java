@@ -57,6 +57,7 @@ public class ExPtrClassicFrameLayout extends PtrClassicFrameLayout {
         super.setHeaderView(header);
         if (header!=null){
             this.header=header;
+            headerH = 0;
         }
     }
 
@@ -96,6 +97,9 @@ public class ExPtrClassicFrameLayout extends PtrClassicFrameLayout {
      * The result is truncated to int, so 100 plus 20.7 gives 120.
      */
     public void setHeaderH(float i ) {
+        if (headerH == 0) {
+            headerH = header.getHeight();
+        }
          i =headerH + i ;
         ViewGroup.LayoutParams layoutParams = header.getLayoutParams();
         layoutParams.height =(int) i;
