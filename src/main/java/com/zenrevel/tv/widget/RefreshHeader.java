@@ -77,7 +77,7 @@ public class RefreshHeader extends FrameLayout implements PtrUIHandler {
     public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
         // This fires on every position change. The wheel only starts spinning once a refresh has
         // begun and the finger has been lifted.
-        if (!isUnderTouch && isBeginRefresh) {
+        if (!isUnderTouch && isBeginRefresh && !objectAnimator.isRunning()) {
             startAnim();
         }
     }
