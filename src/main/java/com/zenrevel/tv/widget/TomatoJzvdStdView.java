@@ -142,11 +142,11 @@ public class TomatoJzvdStdView extends MyJzvdStd {
                     startDismissControlViewTimer();
                 }
             } else {
-                v.setSelected(true);
                 if (bottomContainer.getVisibility() != View.INVISIBLE) {
                     onClickUiToggle();
                     startDismissControlViewTimer();
                 }
+                v.setSelected(true);
             }
         } else if (id == R.id.iv_video_fast_forward) {
             // This jumps 15 s ahead, capped at duration. Example: at 100 s of a 110 s video it
@@ -207,9 +207,9 @@ public class TomatoJzvdStdView extends MyJzvdStd {
     @Override
     public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro,
                                            int posterImg, int bottomPro, int retryLayout, int bottomCon2, int longImg) {
-        // When this view itself is selected, only the lock icon follows topCon, and every other
+        // When the lock icon is selected, only the lock icon follows topCon, and every other
         // control keeps its visibility.
-        if (!isSelected()) {
+        if (!ivLock.isSelected()) {
             super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro,
                     posterImg, bottomPro, retryLayout, bottomCon2, longImg);
             backButton.setVisibility(topCon);
@@ -371,6 +371,9 @@ public class TomatoJzvdStdView extends MyJzvdStd {
                             // past the end.
                             if (mSeekTimePosition > duration) {
                                 mSeekTimePosition = duration;
+                            }
+                            if (mSeekTimePosition < 0) {
+                                mSeekTimePosition = 0;
                             }
                             String seekTime = JZUtils.stringForTime(mSeekTimePosition);
                             String totalTime = JZUtils.stringForTime(duration);

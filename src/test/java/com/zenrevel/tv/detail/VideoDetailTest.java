@@ -1,6 +1,7 @@
 package com.zenrevel.tv.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -251,6 +252,10 @@ public class VideoDetailTest {
             assertEquals(rows[i][1], shown(player));
         }
 
+        player.findViewById(R.id.iv_lock).performClick(); // locked: leaving the page brings no controls back
+        Jzvd.goOnPlayOnPause(); // as the page's onPause does
+        assertNotEquals(View.VISIBLE, player.topContainer.getVisibility());
+        Jzvd.goOnPlayOnResume();
         player.onCompletion(); // episode 2 ends in fullscreen: the player goes on to episode 3
         TestServer.await(() -> playing(a).matches("http://[\\d.:]+/media/5/3/clip\\.mp4\\|小龙冒险记 第3集"));
     }
