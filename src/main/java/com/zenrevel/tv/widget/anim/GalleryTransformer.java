@@ -27,14 +27,14 @@ public class GalleryTransformer implements ViewPager.PageTransformer {
                 float factorX = Math.max(MAX_SCALE_X, 1 - Math.abs(position));
                 float factorY = Math.max(MAX_SCALE_Y, 1 - Math.abs(position));
                 // At -1 this gives 0.8, matching off-range pages.
-                float alpha = (1 + position) * MAX_ALPHA + MAX_ALPHA;
+                float alpha = (1 + position) * (1 - MAX_ALPHA) + MAX_ALPHA;
                 page.setAlpha(alpha);
                 page.setScaleX(factorX);
                 page.setScaleY(factorY);
             } else {
                 float factorX = Math.max(0.94f, 1 - Math.abs(position));
                 float factorY = Math.max(0.83f, 1 - Math.abs(position));
-                float alpha = (1 - position) * MAX_ALPHA + MAX_ALPHA;
+                float alpha = (1 - position) * (1 - MAX_ALPHA) + MAX_ALPHA;
                 page.setAlpha(alpha);
                 page.setScaleX(factorX);
                 page.setScaleY(factorY);
