@@ -88,6 +88,15 @@ public class RollPagerView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(playTask);
+        if (delay > 0) {
+            postDelayed(playTask, delay);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(playTask);
         super.onDetachedFromWindow();
