@@ -36,8 +36,8 @@ class VideoUrlRunnable implements Runnable {
 
             if (data != null && data.getItems() != null && data.getItems().size() > 0) {
                 LinkedHashMap<String, String> map = new LinkedHashMap<>();
-                // Stays empty if no item matches SD, HD, SHD or FHD, and the player is still set
-                // up with that empty URL.
+                // Stays empty if no item matches SD, HD, SHD or FHD, and the failure path then
+                // runs instead of setUp().
                 String realPlayUrl = "";
                 // every matching item overwrites the same key, so the last match wins
                 for (ParsedVideoUrlList.VideoPlayItem item : data.getItems()) {
@@ -61,6 +61,12 @@ class VideoUrlRunnable implements Runnable {
 
                 MyLog.d("TEST----hahahahh" + map.size());
                 MyLog.d("TEST----realPlayUrl:" + realPlayUrl + ";source:" + outer.this$2.this$1.this$0.source);
+                if (TextUtils.isEmpty(realPlayUrl)) {
+                    outer.this$2.this$1.this$0.showToast("获取视频失败");
+                    App.freeAd = 3;
+                    outer.this$2.this$1.this$0.feedBack();
+                    return;
+                }
 
                 // Headers come only from the first item, even when a later item supplied the play
                 // URL.
@@ -118,8 +124,10 @@ class VideoUrlRunnable implements Runnable {
                 outer.this$2.this$1.this$0.feedBack();
             }
         } catch (Exception e) {
-            // Exceptions are only logged, so the player may be left without a source.
             e.printStackTrace();
+            outer.this$2.this$1.this$0.showToast("获取视频失败");
+            App.freeAd = 3;
+            outer.this$2.this$1.this$0.feedBack();
         }
     }
 }
