@@ -34,14 +34,13 @@ class ControlActivity$3$1$1 implements MethodChannel.Result {
                     String url = "";
                     String sdUrl = "";
                     String shdUrl = "";
-                    // Take the first item with a url and a known resolution.
+                    // The scan stops at the first HD item; SD and SHD urls are kept while it goes on.
                     for (ParsedVideoUrlList.VideoPlayItem item : list.getItems()) {
                         if (TextUtils.isEmpty(item.getMediaUrl())) {
                             continue;
                         }
                         if (TextUtils.equals("SD", item.getResolution())) {
                             sdUrl = item.getMediaUrl();
-                            break;
                         }
                         if (TextUtils.equals("HD", item.getResolution())) {
                             url = item.getMediaUrl();
@@ -49,12 +48,10 @@ class ControlActivity$3$1$1 implements MethodChannel.Result {
                         }
                         if (TextUtils.equals("SHD", item.getResolution())) {
                             shdUrl = item.getMediaUrl();
-                            break;
                         }
                     }
-                    // The loop stops at the first item matching a known resolution, so at most one
-                    // of the three is set. The fallback order is HD, then SHD, then SD. If no item
-                    // matches, url stays empty.
+                    // The fallback order is HD, then SHD, then SD. If no item matches, url stays
+                    // empty.
                     if (TextUtils.isEmpty(url)) {
                         url = TextUtils.isEmpty(shdUrl) ? sdUrl : shdUrl;
                     }
