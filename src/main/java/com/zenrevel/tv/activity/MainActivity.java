@@ -2,6 +2,7 @@ package com.zenrevel.tv.activity;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -329,7 +330,11 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app can view this link.
+            }
             // The stored URL is cleared right after launching, so each saved ad URL opens only
             // once. NEW_TASK is added to the view intent before it starts.
             AppInfoSPManager.getInstance().clearAdUrl();

@@ -1,5 +1,6 @@
 package com.zenrevel.tv.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -89,7 +90,11 @@ public class ExploreBannerAdapter extends LoopScalePagerAdapter{
                         // Needed because the activity is started from the application context,
                         // which has no task of its own.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        App.getContext().startActivity(intent);
+                        try {
+                            App.getContext().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app can view this link; the tap does nothing.
+                        }
                         break;
                     case 3:
                         // The video id must parse as a long or the tap throws. Parsing normalises

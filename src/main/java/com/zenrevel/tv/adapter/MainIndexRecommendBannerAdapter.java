@@ -1,5 +1,6 @@
 package com.zenrevel.tv.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -97,7 +98,11 @@ public class MainIndexRecommendBannerAdapter extends LoopPagerAdapter {
                     // Starting an activity from the application context rather than an Activity
                     // needs FLAG_ACTIVITY_NEW_TASK.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    App.getContext().startActivity(intent);
+                    try {
+                        App.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app can view this link; the tap does nothing.
+                    }
                 } else if (banner.getType() == 3){
                     //探店
                     Log.e("fjisaodfijas", "fksloa" + banner.getUrl().substring(8, banner.getUrl().length()));

@@ -2,6 +2,7 @@ package com.zenrevel.tv.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -152,6 +153,10 @@ public class IntentManager {
     public static void start2OuterWebviewActivity(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        App.getContext().startActivity(intent);
+        try {
+            App.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can view this link; the tap does nothing.
+        }
     }
 }

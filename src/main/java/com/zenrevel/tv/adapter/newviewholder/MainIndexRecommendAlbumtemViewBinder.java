@@ -1,5 +1,6 @@
 package com.zenrevel.tv.adapter.newviewholder;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -113,7 +114,11 @@ public class MainIndexRecommendAlbumtemViewBinder extends ItemViewBinder<NewHome
                     // required because it starts from the application context.
                     intent.setData(Uri.parse(h.getUrl()));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    App.getContext().startActivity(intent);
+                    try {
+                        App.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app can view this link; the tap does nothing.
+                    }
                 }else if (type == 3){
                     IntentManager.start2ExplorerDetailActivity(App.getContext(), h.getTitle(), h.getUrl().substring(a,h.getUrl().length()));
                 }
