@@ -125,6 +125,7 @@ public class MainIndexRecommendFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initUI() {
