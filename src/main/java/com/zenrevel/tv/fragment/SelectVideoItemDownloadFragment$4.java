@@ -7,7 +7,9 @@ import com.zenrevel.tv.bean.SelectPosition;
 import com.zenrevel.tv.bean.VideoDetailPlay;
 import com.zenrevel.tv.event.MethodChannelPlugin;
 import com.zenrevel.tv.http.HttpPlayServiceProvider;
+import com.zenrevel.tv.util.LoadingDialogUtil;
 import com.zenrevel.tv.util.RxUtil;
+import com.zenrevel.tv.util.ToastManager;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -31,6 +33,8 @@ class SelectVideoItemDownloadFragment$4 implements MethodChannel.Result {
     
     @Override
     public void error(final String s, final String s2, final Object o) {
+        ToastManager.showToast("获取视频失败");
+        LoadingDialogUtil.dismissLoadingDialog(this$0.getActivity());
     }
     
     @Override
