@@ -44,8 +44,7 @@ public class MovieDownloadedListAdapter extends RecyclerView.Adapter {
     public String createLocalHttpUrl(String url) {
         String value = null;
         Uri playUri = Uri.parse(url);
-        String scheme = playUri.getScheme();
-        String filePath = scheme != null ? playUri.toString() : playUri.getPath();
+        String filePath = playUri.getPath();
         if (filePath != null) {
             //从完整路径获取其父级目录（含末尾的 "/"）
             int index = filePath.lastIndexOf("/");
