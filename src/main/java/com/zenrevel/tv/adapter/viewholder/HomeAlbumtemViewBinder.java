@@ -70,8 +70,8 @@ public class HomeAlbumtemViewBinder extends ItemViewBinder {
             }
         });
 
-        // With a null or empty list, the nested grid's existing layout manager, decoration and
-        // adapter are left unchanged.
+        // With a null or empty list, the nested grid is emptied; its layout manager and
+        // decoration are left unchanged.
         if (HomeMovieList != null && HomeMovieList.size() > 0) {
             GridLayoutManager manager = new GridLayoutManager(holder.getContext(), 3);
 
@@ -86,6 +86,8 @@ public class HomeAlbumtemViewBinder extends ItemViewBinder {
             HomeMovieAdapter adapter = new HomeMovieAdapter(holder.getContext(), item.getVideoList()); //通过父类上下文获得
             holder.recyclerView.setAdapter(adapter);
 
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
 
     }
