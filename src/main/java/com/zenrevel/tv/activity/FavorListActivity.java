@@ -181,6 +181,7 @@ public class FavorListActivity extends BaseActivity {
             protected void onException(Throwable throwable) {
                 throwable.printStackTrace();
                 dismissLoadingDialog();
+                showToast(getString(R.string.web_connection_fail));
                 if (page > 0) {
                     page--;
                 }

@@ -172,6 +172,7 @@ public class SystemMessageListActivity extends BaseActivity {
                     page--;
                 }
                 dismissLoadingDialog();
+                showToast(getString(R.string.web_connection_fail));
                 if (isFirstLoad) {
                     recyclerView.refreshComplete();
                 } else {
