@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 投屏 (J-DL-18/19): the control page pushes the episode to the chosen TV (a stand-in renderer) and
+ * 投屏: the control page pushes the episode to the chosen TV (a stand-in renderer) and
  * drives it; DLNAService keeps the device list in step with the renderers on the LAN.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 频道 (J-CAT-9/10): the grid of one channel from the server stand-in, narrowed by its filter rows.
+ * 频道: the grid of one channel from the server stand-in, narrowed by its filter rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 专题详情 (J-CAT-17/18): opened by its route, it lists the album's videos from the server stand-in.
+ * 专题详情: opened by its route, it lists the album's videos from the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExplorerDetailTest {

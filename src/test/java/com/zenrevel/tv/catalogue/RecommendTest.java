@@ -34,7 +34,7 @@ import java.util.List;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * 首页推荐 (J-CAT-1..5), hosted as a tab page would host it: banner carousel, then album rows (the ad row
+ * 首页推荐, hosted as a tab page would host it: banner carousel, then album rows (the ad row
  * stays off: AppConfig.getHomeAdBanner() returns 0).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * 追剧日历 (J-CAT-23): this month's days and the month's releases from the server stand-in.
+ * 追剧日历: this month's days and the month's releases from the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 搜索结果 (J-CAT-19/22): a keyword lists the server stand-in's matches; no match shows the
+ * 搜索结果: a keyword lists the server stand-in's matches; no match shows the
  * not-found state whose link opens the film request dialog.
  */
 @RunWith(RobolectricTestRunner.class)

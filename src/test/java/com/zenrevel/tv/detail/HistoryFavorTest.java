@@ -39,8 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 观看历史 (J-DET-16), 收藏 from the detail page (J-DET-12) into the local list (J-DET-14) and the server
- * list (J-DET-13), each edited and deleted through its own views.
+ * 观看历史, 收藏 from the detail page into the local list and the server list, each edited and
+ * deleted through its own views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFavorTest {

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 在线详情 (J-DET-1/2/3/11/15): opened by its route with a video id, it loads the detail, the episodes
+ * 在线详情: opened by its route with a video id, it loads the detail, the episodes
  * (plays through the Flutter channel stand-in), the signed play address and the recommendations.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -107,7 +107,7 @@ public class AriaDownloadTest {
         File[] ts = new File(file.getParent(), "." + file.getName() + "_0").listFiles((d, n) -> n.endsWith(".ts"));
         assertEquals(3, ts.length);
 
-        // J-DL-12: the local server (port 8890) serves the index and its segments
+        // The local server (port 8890) serves the index and its segments
         new M3U8HttpServer().execute();
         String index = null;
         for (int i = 0; i < 50 && index == null; i++) {

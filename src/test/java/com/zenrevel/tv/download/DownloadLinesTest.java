@@ -33,7 +33,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Issue 9: an episode queued from the download sheet, or resumed from 正在缓存, ends on disk and is
+ * An episode queued from the download sheet, or resumed from 正在缓存, ends on disk and is
  * recorded done (state 2, progress 100, its file) on each line.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -97,7 +97,7 @@ public class MyDownloadTest {
         assertEquals("山海  第1集", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("已暂停", ((TextView) row.findViewById(R.id.tv_total)).getText().toString());
 
-        // J-DL-7: resuming a paused row (line below 100) asks DownloadService to restart it at its url
+        // Resuming a paused row (line below 100) asks DownloadService to restart it at its url
         click(row.findViewById(R.id.iv_state));
         assertEquals("正在连接", ((TextView) row.findViewById(R.id.tv_total)).getText().toString());
         Intent resume = shadowOf(a).getNextStartedService();
@@ -120,7 +120,7 @@ public class MyDownloadTest {
         assertEquals(2, DownloadMovieService.getInstance().getAllDownloadedMovies().size());
     }
 
-    /** J-DL-8: 全部开始 restarts each row; a line-150 row first gets a fresh url through the sign chain. */
+    /** 全部开始 restarts each row; a line-150 row first gets a fresh url through the sign chain. */
     @Test
     public void startAllFetchesFreshUrls() {
         String base = "http://127.0.0.1:" + TestServer.start().port() + "/";
@@ -147,7 +147,7 @@ public class MyDownloadTest {
         assertEquals("全部开始", start.getText().toString());
     }
 
-    /** J-DL-7 on the NG line (above 300): the fresh url comes from the NG episode list. */
+    /** On the NG line (above 300) the fresh url comes from the NG episode list. */
     @Test
     public void resumeOnNgLineFetchesEpisodeList() {
         String base = "http://127.0.0.1:" + TestServer.start().port() + "/";
@@ -202,7 +202,7 @@ public class MyDownloadTest {
         assertEquals("江河", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("江河第2集", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
 
-        // J-DL-14: the sleep timer counts down from 30 minutes in the list
+        // The sleep timer counts down from 30 minutes in the list
         click(detail.findViewById(R.id.iv_right));
         RecyclerView sleep = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_popup);
         sleep.layout(0, 0, 600, 1200);
@@ -215,7 +215,7 @@ public class MyDownloadTest {
         assertTrue(left, left.startsWith("29:5"));
     }
 
-    /** J-DL-13/16: 选集 on the offline page plays an episode on disk locally and one not on disk online. */
+    /** 选集 on the offline page plays an episode on disk locally and one not on disk online. */
     @Test
     public void offlinePageSwitchesEpisodeInPlace() throws Exception {
         String base = "http://127.0.0.1:" + TestServer.start().port() + "/";
@@ -263,7 +263,7 @@ public class MyDownloadTest {
         assertEquals(null, DownloadMovieService.getInstance().getDownloadMovieInfo("9"));
     }
 
-    /** J-DL-20: the cast help page shows its title and its back arrow closes it. */
+    /** The cast help page shows its title and its back arrow closes it. */
     @Test
     public void castHelpPageCloses() {
         ThrowScreenActivity help = Robolectric.buildActivity(ThrowScreenActivity.class).setup().get();
