@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.widget.MarqueeTextView;
 
 /**
@@ -74,7 +75,7 @@ public class ControlActivity_ViewBinding implements Unbinder {
     View view;
     // The shared local `view` captures the same lookup that castView type-checks. This lets the
     // listener and the kept field use that one instance.
-    target.ivLeft = Utils.castView(view = Utils.findRequiredView(source, 0x7f08010c, "field 'ivLeft' and method 'onClickFinish'"), 0x7f08010c, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onClickFinish'"), R.id.iv_left, "field 'ivLeft'", ImageView.class);
     this.view7f08010c = view;
     // The listener is debounced, so a click arriving before the previous one is re-enabled on the
     // next main-loop pass is dropped. The enable flag is shared by all debounced listeners, so one
@@ -84,72 +85,72 @@ public class ControlActivity_ViewBinding implements Unbinder {
         target.onClickFinish();
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, 0x7f08030d, "field 'tvTitle'", TextView.class);
-    target.layoutHeader = Utils.findRequiredViewAsType(source, 0x7f08014e, "field 'layoutHeader'", RelativeLayout.class);
-    target.tvState = Utils.findRequiredViewAsType(source, 0x7f080306, "field 'tvState'", TextView.class);
-    target.tvMovieName = Utils.findRequiredViewAsType(source, 0x7f0802d4, "field 'tvMovieName'", MarqueeTextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, 0x7f08030b, "field 'tvTime'", TextView.class);
-    target.layoutCenter = Utils.findRequiredViewAsType(source, 0x7f08013c, "field 'layoutCenter'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", RelativeLayout.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvMovieName = Utils.findRequiredViewAsType(source, R.id.tv_movie_name, "field 'tvMovieName'", MarqueeTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.layoutCenter = Utils.findRequiredViewAsType(source, R.id.layout_center, "field 'layoutCenter'", RelativeLayout.class);
     // ivRight, ivLeft and tvChangeDevice, plus three click-only views further down, all route to
     // onClickFinish. Changing that handler affects all six.
-    target.ivRight = Utils.castView(view = Utils.findRequiredView(source, 0x7f08011e, "field 'ivRight' and method 'onClickFinish'"), 0x7f08011e, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onClickFinish'"), R.id.iv_right, "field 'ivRight'", ImageView.class);
     this.view7f08011e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickFinish();
       }
     });
-    target.ivPlayIcon = Utils.findRequiredViewAsType(source, 0x7f080116, "field 'ivPlayIcon'", ImageView.class);
-    target.tvChangeDevice = Utils.castView(view = Utils.findRequiredView(source, 0x7f08029e, "field 'tvChangeDevice' and method 'onClickFinish'"), 0x7f08029e, "field 'tvChangeDevice'", TextView.class);
+    target.ivPlayIcon = Utils.findRequiredViewAsType(source, R.id.iv_play_icon, "field 'ivPlayIcon'", ImageView.class);
+    target.tvChangeDevice = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_change_device, "field 'tvChangeDevice' and method 'onClickFinish'"), R.id.tv_change_device, "field 'tvChangeDevice'", TextView.class);
     this.view7f08029e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickFinish();
       }
     });
-    target.tvSelectPlay = Utils.castView(view = Utils.findRequiredView(source, 0x7f0802f3, "field 'tvSelectPlay' and method 'onClickSelectVideo'"), 0x7f0802f3, "field 'tvSelectPlay'", TextView.class);
+    target.tvSelectPlay = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_select_play, "field 'tvSelectPlay' and method 'onClickSelectVideo'"), R.id.tv_select_play, "field 'tvSelectPlay'", TextView.class);
     this.view7f0802f3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickSelectVideo();
       }
     });
-    target.llScreenTvBackground = Utils.findRequiredViewAsType(source, 0x7f080198, "field 'llScreenTvBackground'", LinearLayout.class);
-    target.llScreenTvTop = Utils.findRequiredViewAsType(source, 0x7f08019b, "field 'llScreenTvTop'", LinearLayout.class);
+    target.llScreenTvBackground = Utils.findRequiredViewAsType(source, R.id.ll_screen_tv_background, "field 'llScreenTvBackground'", LinearLayout.class);
+    target.llScreenTvTop = Utils.findRequiredViewAsType(source, R.id.ll_screen_tv_top, "field 'llScreenTvTop'", LinearLayout.class);
     // Play/pause, back, go and both volume actions each have two views calling the same handler:
     // the field view here and a click-only view below.
-    target.ivScreenTvPlay = Utils.castView(view = Utils.findRequiredView(source, 0x7f080122, "field 'ivScreenTvPlay' and method 'onClickPlayOrPause'"), 0x7f080122, "field 'ivScreenTvPlay'", ImageView.class);
+    target.ivScreenTvPlay = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_screen_tv_play, "field 'ivScreenTvPlay' and method 'onClickPlayOrPause'"), R.id.iv_screen_tv_play, "field 'ivScreenTvPlay'", ImageView.class);
     this.view7f080122 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickPlayOrPause();
       }
     });
-    target.currentTime = Utils.findRequiredViewAsType(source, 0x7f0800ed, "field 'currentTime'", TextView.class);
-    target.totalTime = Utils.findRequiredViewAsType(source, 0x7f0802ee, "field 'totalTime'", TextView.class);
-    target.seekBar = Utils.findRequiredViewAsType(source, 0x7f080213, "field 'seekBar'", SeekBar.class);
-    target.ivScreenTvBack = Utils.castView(view = Utils.findRequiredView(source, 0x7f080120, "field 'ivScreenTvBack' and method 'onClickPlayBack'"), 0x7f080120, "field 'ivScreenTvBack'", ImageView.class);
+    target.currentTime = Utils.findRequiredViewAsType(source, R.id.current_time, "field 'currentTime'", TextView.class);
+    target.totalTime = Utils.findRequiredViewAsType(source, R.id.total_time, "field 'totalTime'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", SeekBar.class);
+    target.ivScreenTvBack = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_screen_tv_back, "field 'ivScreenTvBack' and method 'onClickPlayBack'"), R.id.iv_screen_tv_back, "field 'ivScreenTvBack'", ImageView.class);
     this.view7f080120 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickPlayBack();
       }
     });
-    target.ivScreenTvGo = Utils.castView(view = Utils.findRequiredView(source, 0x7f080121, "field 'ivScreenTvGo' and method 'onClickPlayGo'"), 0x7f080121, "field 'ivScreenTvGo'", ImageView.class);
+    target.ivScreenTvGo = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_screen_tv_go, "field 'ivScreenTvGo' and method 'onClickPlayGo'"), R.id.iv_screen_tv_go, "field 'ivScreenTvGo'", ImageView.class);
     this.view7f080121 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickPlayGo();
       }
     });
-    target.ivScreenTvVoiceUp = Utils.castView(view = Utils.findRequiredView(source, 0x7f080124, "field 'ivScreenTvVoiceUp' and method 'onClickUpVoice'"), 0x7f080124, "field 'ivScreenTvVoiceUp'", ImageView.class);
+    target.ivScreenTvVoiceUp = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_screen_tv_voice_up, "field 'ivScreenTvVoiceUp' and method 'onClickUpVoice'"), R.id.iv_screen_tv_voice_up, "field 'ivScreenTvVoiceUp'", ImageView.class);
     this.view7f080124 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickUpVoice();
       }
     });
-    target.ivScreenTvVoiceDown = Utils.castView(view = Utils.findRequiredView(source, 0x7f080123, "field 'ivScreenTvVoiceDown' and method 'onClickDownVoice'"), 0x7f080123, "field 'ivScreenTvVoiceDown'", ImageView.class);
+    target.ivScreenTvVoiceDown = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_screen_tv_voice_down, "field 'ivScreenTvVoiceDown' and method 'onClickDownVoice'"), R.id.iv_screen_tv_voice_down, "field 'ivScreenTvVoiceDown'", ImageView.class);
     this.view7f080123 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
@@ -158,63 +159,63 @@ public class ControlActivity_ViewBinding implements Unbinder {
     });
     // Click-only views are never stored on the target. The field here exists solely so unbind()
     // can remove the listener.
-    view = Utils.findRequiredView(source, 0x7f08019a, "method 'onClickPlayOrPause'");
+    view = Utils.findRequiredView(source, R.id.ll_screen_tv_play, "method 'onClickPlayOrPause'");
     this.view7f08019a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickPlayOrPause();
       }
     });
-    view = Utils.findRequiredView(source, 0x7f08019d, "method 'onClickUpVoice'");
+    view = Utils.findRequiredView(source, R.id.ll_screen_tv_voice_up, "method 'onClickUpVoice'");
     this.view7f08019d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickUpVoice();
       }
     });
-    view = Utils.findRequiredView(source, 0x7f08019c, "method 'onClickDownVoice'");
+    view = Utils.findRequiredView(source, R.id.ll_screen_tv_voice_down, "method 'onClickDownVoice'");
     this.view7f08019c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickDownVoice();
       }
     });
-    view = Utils.findRequiredView(source, 0x7f080199, "method 'onClickPlayGo'");
+    view = Utils.findRequiredView(source, R.id.ll_screen_tv_go, "method 'onClickPlayGo'");
     this.view7f080199 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickPlayGo();
       }
     });
-    view = Utils.findRequiredView(source, 0x7f080197, "method 'onClickPlayBack'");
+    view = Utils.findRequiredView(source, R.id.ll_screen_tv_back, "method 'onClickPlayBack'");
     this.view7f080197 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickPlayBack();
       }
     });
-    view = Utils.findRequiredView(source, 0x7f0802f4, "method 'onClickFinish'");
+    view = Utils.findRequiredView(source, R.id.tv_select_tv, "method 'onClickFinish'");
     this.view7f0802f4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickFinish();
       }
     });
-    view = Utils.findRequiredView(source, 0x7f080196, "method 'onClickFinish'");
+    view = Utils.findRequiredView(source, R.id.ll_screen_tv_another, "method 'onClickFinish'");
     this.view7f080196 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickFinish();
       }
     });
-    view = Utils.findRequiredView(source, 0x7f08017c, "method 'onClickFinish'");
+    view = Utils.findRequiredView(source, R.id.ll_change_device, "method 'onClickFinish'");
     this.view7f08017c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClickFinish();
       }
     });
-    view = Utils.findRequiredView(source, 0x7f0801a1, "method 'onClickSelectVideo'");
+    view = Utils.findRequiredView(source, R.id.ll_select_video, "method 'onClickSelectVideo'");
     view7f0801a1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {

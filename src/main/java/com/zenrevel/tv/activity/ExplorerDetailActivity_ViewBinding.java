@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
+
 /**
  * Binds ExplorerDetailActivity's view fields and its share click handler. unbind() reverses both
  * and may run only once per instance.
@@ -33,13 +35,13 @@ public class ExplorerDetailActivity_ViewBinding implements Unbinder {
         View view;
         // A required lookup throws if the ID is absent or the view has another type. The quoted
         // string names the field in that error.
-        target.ivLeft = Utils.findRequiredViewAsType(source, 0x7f08010c, "field 'ivLeft'", ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 0x7f08030d, "field 'tvTitle'", TextView.class);
-        target.ivImage = Utils.findRequiredViewAsType(source, 0x7f080108, "field 'ivImage'", ImageView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
         // The raw view is also kept in view7f08011f, so unbind() can still detach its listener
         // after the target's fields are nulled.
-        view = Utils.findRequiredView(source, 0x7f080129, "field 'ivShare' and method 'onClickShare'");
-        target.ivShare = Utils.castView(view, 0x7f080129, "field 'ivShare'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onClickShare'");
+        target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
         this.view7f08011f = view;
         // The debouncing listener drops clicks that come in quick succession, so a rapid double
         // tap does not start two shares.
@@ -49,15 +51,15 @@ public class ExplorerDetailActivity_ViewBinding implements Unbinder {
                 target.onClickShare();
             }
         });
-        target.tvName = Utils.findRequiredViewAsType(source, 0x7f0802d5, "field 'tvName'", TextView.class);
-        target.tvDesc = Utils.findRequiredViewAsType(source, 0x7f0802ae, "field 'tvDesc'", TextView.class);
-        target.layoutHeader = Utils.findRequiredViewAsType(source, 0x7f08014e, "field 'layoutHeader'", RelativeLayout.class);
-        target.viewMovieList = Utils.findRequiredViewAsType(source, 0x7f080342, "field 'viewMovieList'", RecyclerView.class);
-        target.tvLeft = Utils.findRequiredViewAsType(source, 0x7f0802cb, "field 'tvLeft'", TextView.class);
-        target.tvRight = Utils.findRequiredViewAsType(source, 0x7f0802ea, "field 'tvRight'", TextView.class);
-        target.ivRight = Utils.findRequiredViewAsType(source, 0x7f08011f, "field 'ivRight'", ImageView.class);
-        target.flExploreDetail = Utils.findRequiredViewAsType(source, 0x7f0800d4, "field 'flExploreDetail'", FrameLayout.class);
-        target.rlExploreDetailBackground = Utils.findRequiredViewAsType(source, 0x7f0801f6, "field 'rlExploreDetailBackground'", RelativeLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", RelativeLayout.class);
+        target.viewMovieList = Utils.findRequiredViewAsType(source, R.id.view_movie_list, "field 'viewMovieList'", RecyclerView.class);
+        target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right2, "field 'ivRight'", ImageView.class);
+        target.flExploreDetail = Utils.findRequiredViewAsType(source, R.id.fl_explore_detail, "field 'flExploreDetail'", FrameLayout.class);
+        target.rlExploreDetailBackground = Utils.findRequiredViewAsType(source, R.id.rl_explore_detail_background, "field 'rlExploreDetailBackground'", RelativeLayout.class);
     }
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.widget.RefreshRecyclerView;
 
 /**
@@ -33,12 +34,12 @@ public class FavorListActivity_ViewBinding implements Unbinder {
     public FavorListActivity_ViewBinding(final FavorListActivity target, View source) {
         this.target = target;
         View view;
-        target.ivLeft = Utils.findRequiredViewAsType(source, 0x7f08010c, "field 'ivLeft'", ImageView.class);
-        target.ivRight = Utils.findRequiredViewAsType(source, 0x7f08011e, "field 'ivRight'", ImageView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
         // tvRight, tvAll and tvDel each keep their raw view in a separate field. This lets
         // unbind() remove the listeners independently of the target's fields.
-        view = Utils.findRequiredView(source, 0x7f0802ea, "field 'tvRight' and method 'onClickRight'");
-        target.tvRight = Utils.castView(view, 0x7f0802ea, "field 'tvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClickRight'");
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         this.view7f0802ea = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,10 +47,10 @@ public class FavorListActivity_ViewBinding implements Unbinder {
                 target.onClickRight();
             }
         });
-        target.tvLeft = Utils.findRequiredViewAsType(source, 0x7f0802cb, "field 'tvLeft'", TextView.class);
-        target.ivRight2 = Utils.findRequiredViewAsType(source, 0x7f08011f, "field 'ivRight2'", ImageView.class);
-        view = Utils.findRequiredView(source, 0x7f08028c, "field 'tvAll' and method 'onViewClicked'");
-        target.tvAll = Utils.castView(view, 0x7f08028c, "field 'tvAll'", TextView.class);
+        target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.ivRight2 = Utils.findRequiredViewAsType(source, R.id.iv_right2, "field 'ivRight2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
+        target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
         this.view7f08028c = view;
         // tvAll and tvDel both call onViewClicked and pass the tapped view. The handler must tell
         // them apart by that argument.
@@ -59,8 +60,8 @@ public class FavorListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 0x7f0802ac, "field 'tvDel' and method 'onViewClicked'");
-        target.tvDel = Utils.castView(view, 0x7f0802ac, "field 'tvDel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_del, "field 'tvDel' and method 'onViewClicked'");
+        target.tvDel = Utils.castView(view, R.id.tv_del, "field 'tvDel'", TextView.class);
         this.view7f0802ac = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,13 +69,13 @@ public class FavorListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.layoutDel = Utils.findRequiredViewAsType(source, 0x7f080147, "field 'layoutDel'", LinearLayout.class);
-        target.rlFavorListTop = Utils.findRequiredViewAsType(source, 0x7f0801f7, "field 'rlFavorListTop'", RelativeLayout.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 0x7f08030d, "field 'tvTitle'", TextView.class);
-        target.layoutHeader = Utils.findRequiredViewAsType(source, 0x7f08014e, "field 'layoutHeader'", RelativeLayout.class);
+        target.layoutDel = Utils.findRequiredViewAsType(source, R.id.layout_del, "field 'layoutDel'", LinearLayout.class);
+        target.rlFavorListTop = Utils.findRequiredViewAsType(source, R.id.rl_favor_list_top, "field 'rlFavorListTop'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", RelativeLayout.class);
         // The view at this ID must be a RefreshRecyclerView. A plain RecyclerView fails the cast
         // check and throws.
-        target.recyclerView = Utils.findRequiredViewAsType(source, 0x7f0801e0, "field 'recyclerView'", RefreshRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RefreshRecyclerView.class);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class InviteActivity extends BaseActivity {
 
             int bgColor = 0xFFFFFFFF;
             int textColor = 0xFF000000;
-            int iconId = 0x7f070109;
+            int iconId = R.drawable.icon_back_black;
 
             llInviteBackground.setBackgroundColor(bgColor);
             tvDesc.setTextColor(textColor);
@@ -126,13 +126,13 @@ public class InviteActivity extends BaseActivity {
     }
 
     private void initUI() {
-        int headerBackRes = 0x7f070099;
+        int headerBackRes = R.drawable.bg_header;
         Resources resources = getResources();
         Drawable headerBg = resources.getDrawable(headerBackRes);
         layoutHeader.setBackground(headerBg);
 
         ivLeft.setVisibility(View.VISIBLE);
-        int leftResId = 0x7f07010a;
+        int leftResId = R.drawable.icon_back_white;
         ivLeft.setImageResource(leftResId);
         ivLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class InviteActivity extends BaseActivity {
         String title = "分享好友";
         tvTitle.setText(title);
 
-        int titleColor = 0x7f0500cb;
+        int titleColor = R.color.base_button_bg;
         resources = getResources();
         tvTitle.setTextColor(resources.getColor(titleColor));
 

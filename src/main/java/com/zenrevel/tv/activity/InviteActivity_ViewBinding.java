@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
+
 public class InviteActivity_ViewBinding implements Unbinder {
   private InviteActivity target;
 
@@ -27,18 +29,18 @@ public class InviteActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is absent or the view has another type; the quoted text names
     // the field in that error.
-    target.ivLeft = Utils.findRequiredViewAsType(source, 0x7f08010c, "field 'ivLeft'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 0x7f08030d, "field 'tvTitle'", TextView.class);
-    target.layoutHeader = Utils.findRequiredViewAsType(source, 0x7f08014e, "field 'layoutHeader'", RelativeLayout.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, 0x7f0802ae, "field 'tvDesc'", TextView.class);
-    target.tvLeft = Utils.findRequiredViewAsType(source, 0x7f0802cb, "field 'tvLeft'", TextView.class);
-    target.ivRight = Utils.findRequiredViewAsType(source, 0x7f08011e, "field 'ivRight'", ImageView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, 0x7f0802ea, "field 'tvRight'", TextView.class);
-    target.ivRight2 = Utils.findRequiredViewAsType(source, 0x7f08011f, "field 'ivRight2'", ImageView.class);
-    target.ivTitle = Utils.findRequiredViewAsType(source, 0x7f08012d, "field 'ivTitle'", TextView.class);
-    target.ivQr = Utils.findRequiredViewAsType(source, 0x7f08011a, "field 'ivQr'", ImageView.class);
-    view = Utils.findRequiredView(source, 0x7f08006b, "field 'btnSave' and method 'onClickSaveQr'");
-    target.btnSave = Utils.castView(view, 0x7f08006b, "field 'btnSave'", Button.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", RelativeLayout.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivRight2 = Utils.findRequiredViewAsType(source, R.id.iv_right2, "field 'ivRight2'", ImageView.class);
+    target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", TextView.class);
+    target.ivQr = Utils.findRequiredViewAsType(source, R.id.iv_qr, "field 'ivQr'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onClickSaveQr'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     // Kept only so unbind() can remove the click listener after the target is released.
     btnSaveView = view;
     // Debouncing drops rapid repeated taps, so onClickSaveQr is not run several times per burst.
@@ -48,8 +50,8 @@ public class InviteActivity_ViewBinding implements Unbinder {
         target.onClickSaveQr();
       }
     });
-    target.tvInviteBottomDesc = Utils.findRequiredViewAsType(source, 0x7f0802c5, "field 'tvInviteBottomDesc'", TextView.class);
-    target.llInviteBackground = Utils.findRequiredViewAsType(source, 0x7f080187, "field 'llInviteBackground'", LinearLayout.class);
+    target.tvInviteBottomDesc = Utils.findRequiredViewAsType(source, R.id.tv_invite_bottom_desc, "field 'tvInviteBottomDesc'", TextView.class);
+    target.llInviteBackground = Utils.findRequiredViewAsType(source, R.id.ll_invite_background, "field 'llInviteBackground'", LinearLayout.class);
   }
 
   @Override

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
+
 /**
  * Binds LoginActivity's fields and click handlers to views under a root view; unbind() undoes this
  * exactly once.
@@ -32,15 +34,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(final LoginActivity target, View source) {
         this.target = target;
         View view;
-        target.ivLeft = Utils.findRequiredViewAsType(source, 0x7f08010c, "field 'ivLeft'", ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 0x7f08030d, "field 'tvTitle'", TextView.class);
-        target.layoutHeader = Utils.findRequiredViewAsType(source, 0x7f08014e, "field 'layoutHeader'", RelativeLayout.class);
-        target.etPhone = Utils.findRequiredViewAsType(source, 0x7f0800ad, "field 'etPhone'", EditText.class);
-        target.etPwd = Utils.findRequiredViewAsType(source, 0x7f0800ae, "field 'etPwd'", EditText.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", RelativeLayout.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
 
         // Clicked views are kept in fields only so unbind() can detach their listeners, which hold
         // a reference to the activity.
-        view = Utils.findRequiredView(source, 0x7f080066, "method 'onClickLogin'");
+        view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClickLogin'");
         loginView = view;
         // Debounced: a second click arriving before the next frame is dropped, so a double tap
         // cannot submit twice.
@@ -51,7 +53,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 0x7f0802e9, "method 'onClickRegister'");
+        view = Utils.findRequiredView(source, R.id.tv_register, "method 'onClickRegister'");
         registerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +62,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 0x7f0802e6, "method 'onClickQuickLogin'");
+        view = Utils.findRequiredView(source, R.id.tv_quick_login, "method 'onClickQuickLogin'");
         quickLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +71,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 0x7f0802bb, "method 'onClickForgetPwd'");
+        view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onClickForgetPwd'");
         forgetPwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

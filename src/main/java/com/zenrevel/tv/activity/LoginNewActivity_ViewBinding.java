@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
+
 public class LoginNewActivity_ViewBinding implements Unbinder {
     private LoginNewActivity target;
     private View loginView;
@@ -27,13 +29,13 @@ public class LoginNewActivity_ViewBinding implements Unbinder {
     public LoginNewActivity_ViewBinding(final LoginNewActivity target, View source) {
         this.target = target;
         View view;
-        target.etPhone = Utils.findRequiredViewAsType(source, 0x7f0800ad, "field 'etPhone'", EditText.class);
-        target.etCode = Utils.findRequiredViewAsType(source, 0x7f0800a5, "field 'etCode'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
 
         // One view serves both the tvCode field and the get-code click; the cast fails if it is
         // not a TextView.
-        view = Utils.findRequiredView(source, 0x7f0802a0, "field 'tvCode' and method 'onClickGetCode'");
-        target.tvCode = Utils.castView(view, 0x7f0802a0, "field 'tvCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onClickGetCode'");
+        target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
         getCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,9 +44,9 @@ public class LoginNewActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 0x7f080066, "field 'btnLogin' and method 'onClickLogin'");
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClickLogin'");
         // Same pattern: btnLogin must be a Button, and the same view keeps the login listener.
-        target.btnLogin = Utils.castView(view, 0x7f080066, "field 'btnLogin'", Button.class);
+        target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
         loginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +55,8 @@ public class LoginNewActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.llLoginNewBackground = Utils.findRequiredViewAsType(source, 0x7f08018b, "field 'llLoginNewBackground'", LinearLayout.class);
-        target.ivLoginNewTextLogo = Utils.findRequiredViewAsType(source, 0x7f08010e, "field 'ivLoginNewTextLogo'", ImageView.class);
+        target.llLoginNewBackground = Utils.findRequiredViewAsType(source, R.id.ll_login_new_background, "field 'llLoginNewBackground'", LinearLayout.class);
+        target.ivLoginNewTextLogo = Utils.findRequiredViewAsType(source, R.id.iv_login_new_text_logo, "field 'ivLoginNewTextLogo'", ImageView.class);
     }
 
     @Override

@@ -8,6 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
+
 /**
  * Binds the fragment's views and click handlers from a root view. Call unbind once, before the
  * views are dropped, so the listeners stop holding the fragment.
@@ -33,10 +35,10 @@ public class MainShareFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvInviteCode = Utils.findRequiredViewAsType(source, 0x7f0802c6, "field 'tvInviteCode'", TextView.class);
-    target.layoutInviteCode = Utils.findRequiredViewAsType(source, 0x7f080153, "field 'layoutInviteCode'", LinearLayout.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, 0x7f0802ae, "field 'tvDesc'", TextView.class);
-    view = Utils.findRequiredView(source, 0x7f0802a7, "method 'onClickCopyCode'");
+    target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'tvInviteCode'", TextView.class);
+    target.layoutInviteCode = Utils.findRequiredViewAsType(source, R.id.layout_invite_code, "field 'layoutInviteCode'", LinearLayout.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy_code, "method 'onClickCopyCode'");
     view7f0802a7 = view;
     // A debouncing listener drops a click that arrives before the previous one is handled, so a
     // quick double tap runs the handler only once.
@@ -46,7 +48,7 @@ public class MainShareFragment_ViewBinding implements Unbinder {
         target.onClickCopyCode();
       }
     });
-    view = Utils.findRequiredView(source, 0x7f0802fe, "method 'onClickShareWX'");
+    view = Utils.findRequiredView(source, R.id.tv_share_wx, "method 'onClickShareWX'");
     view7f0802fe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +56,7 @@ public class MainShareFragment_ViewBinding implements Unbinder {
         target.onClickShareWX();
       }
     });
-    view = Utils.findRequiredView(source, 0x7f0802ff, "method 'onClickShareWXC'");
+    view = Utils.findRequiredView(source, R.id.tv_share_wxc, "method 'onClickShareWXC'");
     view7f0802ff = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +64,7 @@ public class MainShareFragment_ViewBinding implements Unbinder {
         target.onClickShareWXC();
       }
     });
-    view = Utils.findRequiredView(source, 0x7f0802eb, "method 'onClickSaveQr'");
+    view = Utils.findRequiredView(source, R.id.tv_save_qr, "method 'onClickSaveQr'");
     view7f0802eb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +72,7 @@ public class MainShareFragment_ViewBinding implements Unbinder {
         target.onClickSaveQr();
       }
     });
-    view = Utils.findRequiredView(source, 0x7f0802a8, "method 'onClickCopyLink'");
+    view = Utils.findRequiredView(source, R.id.tv_copy_link, "method 'onClickCopyLink'");
     view7f0802a8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

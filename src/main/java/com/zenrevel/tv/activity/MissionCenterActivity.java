@@ -83,7 +83,7 @@ public class MissionCenterActivity extends BaseActivity implements MissionCenter
             }
         });
         tvTitle.setText("任务中心");
-        int titleColor = getResources().getColor(0x7f0500cb);
+        int titleColor = getResources().getColor(R.color.base_button_bg);
         tvTitle.setTextColor(titleColor);
     }
 

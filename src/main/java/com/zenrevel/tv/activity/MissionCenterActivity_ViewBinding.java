@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
+
 /**
  * Binds the activity's seven views and two click handlers. A null target marks the binding as
  * already released.
@@ -36,14 +38,14 @@ public class MissionCenterActivity_ViewBinding implements Unbinder {
     View view;
     // A lookup throws if the id is missing or the view has the wrong type, for example if ivLeft
     // is not an ImageView.
-    target.ivLeft = Utils.findRequiredViewAsType(source, 0x7f08010c, "field 'ivLeft'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 0x7f08030d, "field 'tvTitle'", TextView.class);
-    target.layoutHeader = Utils.findRequiredViewAsType(source, 0x7f08014e, "field 'layoutHeader'", RelativeLayout.class);
-    target.viewMissionList = Utils.findRequiredViewAsType(source, 0x7f080341, "field 'viewMissionList'", RecyclerView.class);
-    target.tvInviteCount = Utils.findRequiredViewAsType(source, 0x7f0802c7, "field 'tvInviteCount'", TextView.class);
-    target.tvCoinCount = Utils.findRequiredViewAsType(source, 0x7f0802a1, "field 'tvCoinCount'", TextView.class);
-    target.tvSingDay = Utils.findRequiredViewAsType(source, 0x7f080301, "field 'tvSingDay'", TextView.class);
-    view = Utils.findRequiredView(source, 0x7f080158, "method 'onClickMyInvite'");
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", RelativeLayout.class);
+    target.viewMissionList = Utils.findRequiredViewAsType(source, R.id.view_mission_list, "field 'viewMissionList'", RecyclerView.class);
+    target.tvInviteCount = Utils.findRequiredViewAsType(source, R.id.tv_invite_count, "field 'tvInviteCount'", TextView.class);
+    target.tvCoinCount = Utils.findRequiredViewAsType(source, R.id.tv_coin_count, "field 'tvCoinCount'", TextView.class);
+    target.tvSingDay = Utils.findRequiredViewAsType(source, R.id.tv_sign_day, "field 'tvSingDay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_my_invite, "method 'onClickMyInvite'");
     view7f080158 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +53,7 @@ public class MissionCenterActivity_ViewBinding implements Unbinder {
         target.onClickMyInvite();
       }
     });
-    view = Utils.findRequiredView(source, 0x7f08014b, "method 'onClickExchange'");
+    view = Utils.findRequiredView(source, R.id.layout_exchange, "method 'onClickExchange'");
     view7f08014b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.widget.SlidingTabLayout;
 
 /**
@@ -35,10 +36,10 @@ public class MyDownloadActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLeft = Utils.findRequiredViewAsType(source, 0x7f08010c, "field 'ivLeft'", ImageView.class);
-    target.layoutTab = Utils.findRequiredViewAsType(source, 0x7f08016f, "field 'layoutTab'", SlidingTabLayout.class);
-    view = Utils.findRequiredView(source, 0x7f0802ea, "field 'tvRight' and method 'onClickRight'");
-    target.tvRight = Utils.castView(view, 0x7f0802ea, "field 'tvRight'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.layoutTab = Utils.findRequiredViewAsType(source, R.id.layout_tab, "field 'layoutTab'", SlidingTabLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClickRight'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     // The clicked view is kept here so unbind() can detach its listener after the target's own
     // field has been cleared.
     tvRightClickView = view;
@@ -50,10 +51,10 @@ public class MyDownloadActivity_ViewBinding implements Unbinder {
         target.onClickRight();
       }
     });
-    target.layoutHeader = Utils.findRequiredViewAsType(source, 0x7f08014e, "field 'layoutHeader'", RelativeLayout.class);
-    target.vp = Utils.findRequiredViewAsType(source, 0x7f080350, "field 'vp'", ViewPager.class);
-    view = Utils.findRequiredView(source, 0x7f08028c, "field 'tvAll' and method 'onClickAll'");
-    target.tvAll = Utils.castView(view, 0x7f08028c, "field 'tvAll'", TextView.class);
+    target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", RelativeLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onClickAll'");
+    target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
     tvAllClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +62,8 @@ public class MyDownloadActivity_ViewBinding implements Unbinder {
         target.onClickAll();
       }
     });
-    view = Utils.findRequiredView(source, 0x7f0802ac, "field 'tvDel' and method 'onClickDel'");
-    target.tvDel = Utils.castView(view, 0x7f0802ac, "field 'tvDel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_del, "field 'tvDel' and method 'onClickDel'");
+    target.tvDel = Utils.castView(view, R.id.tv_del, "field 'tvDel'", TextView.class);
     tvDelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,9 +71,9 @@ public class MyDownloadActivity_ViewBinding implements Unbinder {
         target.onClickDel();
       }
     });
-    target.llMydownloadBottom = Utils.findRequiredViewAsType(source, 0x7f080194, "field 'llMydownloadBottom'", LinearLayout.class);
-    target.layoutDel = Utils.findRequiredViewAsType(source, 0x7f080147, "field 'layoutDel'", LinearLayout.class);
-    target.rlMydownloadTop = Utils.findRequiredViewAsType(source, 0x7f0801fc, "field 'rlMydownloadTop'", RelativeLayout.class);
+    target.llMydownloadBottom = Utils.findRequiredViewAsType(source, R.id.ll_mydownload_bottom, "field 'llMydownloadBottom'", LinearLayout.class);
+    target.layoutDel = Utils.findRequiredViewAsType(source, R.id.layout_del, "field 'layoutDel'", LinearLayout.class);
+    target.rlMydownloadTop = Utils.findRequiredViewAsType(source, R.id.rl_mydownload_top, "field 'rlMydownloadTop'", RelativeLayout.class);
   }
 
   @Override

@@ -55,7 +55,7 @@ public class MyInviteListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(0x7f0b0034);
+        setContentView(R.layout.activity_my_invite_list);
         // Must run before initUI(), which reads the bound views; it also wires onClickInvite.
         ButterKnife.bind(this);
         initUI();
@@ -107,7 +107,7 @@ public class MyInviteListActivity extends BaseActivity {
         viewInviteList.setLayoutManager(manager);
         // Each call adds another divider decoration, so running setData() twice would stack
         // dividers of 1 dp height.
-        viewInviteList.addItemDecoration(new SpacesItemBottomColorDecoration(DisplayUtil.dip2px(this, 1f), getResources().getColor(0x7f05005c)));
+        viewInviteList.addItemDecoration(new SpacesItemBottomColorDecoration(DisplayUtil.dip2px(this, 1f), getResources().getColor(R.color.color_divider)));
         viewInviteList.setItemAnimator(new DefaultItemAnimator());
         viewInviteList.setAdapter(adapter);
     }
@@ -115,7 +115,7 @@ public class MyInviteListActivity extends BaseActivity {
     private void initUI() {
         tvTitle.setText("我的邀请");
         ivLeft.setVisibility(View.VISIBLE);
-        ivLeft.setImageResource(0x7f07010a);
+        ivLeft.setImageResource(R.drawable.icon_back_white);
         // The header's left icon acts as back and closes this screen.
         ivLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,11 +123,11 @@ public class MyInviteListActivity extends BaseActivity {
                 finish();
             }
         });
-        layoutHeader.setBackgroundColor(getResources().getColor(0x7f0500c0));
-        tvTitle.setTextColor(getResources().getColor(0x7f0500cb));
+        layoutHeader.setBackgroundColor(getResources().getColor(R.color.color_header_bg));
+        tvTitle.setTextColor(getResources().getColor(R.color.base_button_bg));
     }
 
-    @OnClick(0x7f0802c4)
+    @OnClick(R.id.tv_invite)
     public void onClickInvite() {
         IntentManager.start2InviteActivity(this);
     }

@@ -82,8 +82,8 @@ public class MyMessageListActivity extends BaseActivity {
         // never added twice.
         if (beans == null) {
             beans = new ArrayList<>();
-            beans.add(new MyMessageBean(0x7f0701a5, "系统消息", "代金券过期提醒"));
-            beans.add(new MyMessageBean(0x7f070115, "客服消息", "暂时没有新消息"));
+            beans.add(new MyMessageBean(R.drawable.icon_system_message, "系统消息", "代金券过期提醒"));
+            beans.add(new MyMessageBean(R.drawable.icon_kefu, "客服消息", "暂时没有新消息"));
         }
         adapter = new MyMessageAdapter(this, beans);
         // Vertical and not reversed, so the first entry is at the top.

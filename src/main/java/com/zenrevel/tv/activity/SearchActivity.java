@@ -193,7 +193,7 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
 
     private void initThemeUi() {
         Resources resources = getResources();
-        int colorPrimary = resources.getColor(0x7f0500cb);
+        int colorPrimary = resources.getColor(R.color.base_button_bg);
         llSearchBackground.setBackgroundColor(colorPrimary);
         etContent.setHintTextColor(Color.parseColor("#888796"));
         etContent.setTextColor(Color.BLACK);

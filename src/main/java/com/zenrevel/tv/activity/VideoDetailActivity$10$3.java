@@ -3,6 +3,8 @@ package com.zenrevel.tv.activity;
 import android.content.res.Resources;
 import android.widget.Toast;
 
+import com.zenrevel.tv.R;
+
 class VideoDetailActivity$10$3 implements Runnable {
    final VideoDetailActivity$10 callback;
    final Exception e;
@@ -23,7 +25,7 @@ class VideoDetailActivity$10$3 implements Runnable {
       VideoDetailActivity activity = this.callback.activity;
       Resources resources = this.callback.activity.getResources();
       // String resource id of the error message
-      String message = resources.getString(0x7f0c007d);
+      String message = resources.getString(R.string.network_error_msg);
       Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
       toast.show();
    }

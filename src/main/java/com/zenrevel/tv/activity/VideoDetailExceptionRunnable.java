@@ -6,6 +6,8 @@ package com.zenrevel.tv.activity;
 
 import android.widget.Toast;
 
+import com.zenrevel.tv.R;
+
 class VideoDetailExceptionRunnable implements Runnable {
 
     private final VideoDetailCallback callback;
@@ -20,7 +22,7 @@ class VideoDetailExceptionRunnable implements Runnable {
     @Override
     public void run() {
         // string resource id of the error message
-        int strId = 0x7F0C007D;
+        int strId = R.string.network_error_msg;
         String strMsg;
         e.printStackTrace();
         callback.activity.dismissLoadingDialog();

@@ -92,7 +92,7 @@ public class ViewHistoryListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(0x7f0b004c);
+        setContentView(R.layout.activity_view_history_list);
         // EventBus calls onEventMainThread by its name on the main thread. That handler touches
         // the bound views.
         EventBus.getDefault().register(this);
@@ -111,9 +111,9 @@ public class ViewHistoryListActivity extends BaseActivity {
     }
 
     private void initUI() {
-        layoutHeader.setBackground(getResources().getDrawable(0x7f070099));
+        layoutHeader.setBackground(getResources().getDrawable(R.drawable.bg_header));
         ivLeft.setVisibility(View.VISIBLE);
-        ivLeft.setImageResource(0x7f070109);
+        ivLeft.setImageResource(R.drawable.icon_back_black);
         ivLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,21 +121,21 @@ public class ViewHistoryListActivity extends BaseActivity {
             }
         });
         tvTitle.setText("历史记录");
-        tvTitle.setTextColor(getResources().getColor(0x7f0500cb));
+        tvTitle.setTextColor(getResources().getColor(R.color.base_button_bg));
 
         tvRight.setText("编辑");
         tvRight.setVisibility(View.VISIBLE);
-        tvRight.setTextColor(getResources().getColor(0x7f050046));
+        tvRight.setTextColor(getResources().getColor(R.color.cccccc));
 
         // These calls override the text colors set just above. They match the theme 1 branch of
         // onEventMainThread, so keep the two in step.
         rlHistoryList.setBackgroundColor(Color.parseColor("#ffffff"));
         layoutHeader.setBackgroundColor(Color.parseColor("#ffffff"));
-        tvRight.setTextColor(getResources().getColor(0x7f05001e));
-        tvTitle.setTextColor(getResources().getColor(0x7f05001e));
-        tvLeft.setCompoundDrawables(getResources().getDrawable(0x7f070109), null, null, null);
-        llViewHistoryListBottom.setBackgroundColor(getResources().getColor(0x7f0500cb));
-        tvAll.setTextColor(getResources().getColor(0x7f05001e));
+        tvRight.setTextColor(getResources().getColor(R.color.base_black));
+        tvTitle.setTextColor(getResources().getColor(R.color.base_black));
+        tvLeft.setCompoundDrawables(getResources().getDrawable(R.drawable.icon_back_black), null, null, null);
+        llViewHistoryListBottom.setBackgroundColor(getResources().getColor(R.color.base_button_bg));
+        tvAll.setTextColor(getResources().getColor(R.color.base_black));
     }
 
     private void initData() {
@@ -292,11 +292,11 @@ public class ViewHistoryListActivity extends BaseActivity {
         } else if(App.theme == 1) {
             rlHistoryList.setBackgroundColor(Color.parseColor("#ffffff"));
             layoutHeader.setBackgroundColor(Color.parseColor("#ffffff"));
-            tvRight.setTextColor(getResources().getColor(0x7f05001e));
-            tvTitle.setTextColor(getResources().getColor(0x7f05001e));
-            tvLeft.setCompoundDrawables(getResources().getDrawable(0x7f070109), null, null, null);
-            llViewHistoryListBottom.setBackgroundColor(getResources().getColor(0x7f0500cb));
-            tvAll.setTextColor(getResources().getColor(0x7f05001e));
+            tvRight.setTextColor(getResources().getColor(R.color.base_black));
+            tvTitle.setTextColor(getResources().getColor(R.color.base_black));
+            tvLeft.setCompoundDrawables(getResources().getDrawable(R.drawable.icon_back_black), null, null, null);
+            llViewHistoryListBottom.setBackgroundColor(getResources().getColor(R.color.base_button_bg));
+            tvAll.setTextColor(getResources().getColor(R.color.base_black));
         }
     }
 }

@@ -64,7 +64,7 @@ public class WolongCoinActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int layoutID = 2131428406;
+        int layoutID = R.layout.activity_wolong_coin;
         setContentView(layoutID);
         ButterKnife.bind(this);
 
@@ -191,7 +191,7 @@ public class WolongCoinActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // divider color resource
-        int color = this.getResources().getColor(2131034204);
+        int color = this.getResources().getColor(R.color.color_divider);
         int bottom = DisplayUtil.dip2px(this, 1.0F);
         SpacesItemBottomColorDecoration decoration = new SpacesItemBottomColorDecoration(bottom, color);
         recyclerView.addItemDecoration(decoration);
@@ -213,8 +213,8 @@ public class WolongCoinActivity extends BaseActivity {
         });
         this.tvTitle.setText("\u9189\u62f3\u5e01");
         // title text color resource
-        this.tvTitle.setTextColor(this.getResources().getColor(2131034315));
-        this.ivLeft.setImageResource(2131165450);
+        this.tvTitle.setTextColor(this.getResources().getColor(R.color.base_button_bg));
+        this.ivLeft.setImageResource(R.drawable.icon_back_white);
         this.ivLeft.setVisibility(View.VISIBLE);
         this.ivLeft.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -223,6 +223,6 @@ public class WolongCoinActivity extends BaseActivity {
         });
 
         // header background color resource
-        this.layoutHeader.setBackgroundColor(this.getResources().getColor(2131034304));
+        this.layoutHeader.setBackgroundColor(this.getResources().getColor(R.color.color_header_bg));
     }
 }

@@ -47,7 +47,7 @@ public class HomeAlbumMovieListAdapter extends RecyclerView.Adapter<HomeAlbumMov
             return;
         }
         // placeholder drawable resource
-        GlideApp.with(context).load(video.getImgUrl()).placeholder(0x7F0701C3).into(holder.ivImg);
+        GlideApp.with(context).load(video.getImgUrl()).placeholder(R.drawable.loading_poster_placeholder).into(holder.ivImg);
         holder.tvName.setText(video.getTitle());
 
         // The play count is hidden on every bind, so recycled rows never show it.
@@ -74,7 +74,7 @@ public class HomeAlbumMovieListAdapter extends RecyclerView.Adapter<HomeAlbumMov
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         // item layout resource
-        int layoutId = 0x7F0B00B1;
+        int layoutId = R.layout.item_movie_album_list;
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is false because RecyclerView attaches the row itself.
         View itemView = inflater.inflate(layoutId, parent, false);

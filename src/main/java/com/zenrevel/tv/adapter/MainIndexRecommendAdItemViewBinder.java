@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.JsonElement;
 import com.zenrevel.tv.App;
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.adapter.viewholder.BaseViewHolder;
 import com.zenrevel.tv.bean.Ad;
 import com.zenrevel.tv.http.ApiResultCallBack;
@@ -39,7 +40,7 @@ public class MainIndexRecommendAdItemViewBinder extends ItemViewBinder<Ad, MainI
         MainIndexRecommendNoticeViewHolder holder = null;
         // The parent supplies layout params, but the view is not attached here; the list attaches
         // it.
-        v = inflater.inflate(0x7f0b00ab, parent, false);
+        v = inflater.inflate(R.layout.item_main_index_recommend_ad, parent, false);
         holder = new MainIndexRecommendNoticeViewHolder(v);
         return holder;
     }
@@ -106,14 +107,14 @@ public class MainIndexRecommendAdItemViewBinder extends ItemViewBinder<Ad, MainI
         if (appTheme == 0)
         {
             res = holder.getContext().getResources();
-            color = 0x7f050063;
+            color = R.color.day_main_bg;
             holder.layoutRoot.setBackgroundColor(res.getColor(color));
             return;
         }
         if (App.theme == 1)
         {
             res = holder.getContext().getResources();
-            color = 0x7f0500cb;
+            color = R.color.base_button_bg;
             holder.layoutRoot.setBackgroundColor(res.getColor(color));
         }
     }
@@ -156,9 +157,9 @@ public class MainIndexRecommendAdItemViewBinder extends ItemViewBinder<Ad, MainI
         public MainIndexRecommendNoticeViewHolder(View view) {
             super(view, view.getContext());
             View obj;
-            obj = view.findViewById(0x7f080145);
+            obj = view.findViewById(R.id.layout_ad);
             layoutRoot = (LinearLayout) obj;
-            obj = view.findViewById(0x7f0800ee);
+            obj = view.findViewById(R.id.iv_ad);
             ivAd = (ImageView) obj;
         }
     }

@@ -86,7 +86,7 @@ public class MovieDownloadedListAdapter extends RecyclerView.Adapter {
         //加载视频封面图片
         holder.ivImg.setRadius(DisplayUtil.dip2px(context, 9.0F));
         GlideApp.with(context).load(dm.getImgUrl())
-                .placeholder(0x7F070094)
+                .placeholder(R.drawable.bg_cover_default)
                 .into(holder.ivImg);
         // jishu is zero-based, so 0 is shown as "第1集".
         holder.tvName.setText(dm.getTitle() + "第" + (dm.getJishu() + 1) + "集");
@@ -143,7 +143,7 @@ public class MovieDownloadedListAdapter extends RecyclerView.Adapter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 列表项布局资源
-        int layout = 0x7F0B00B5;
+        int layout = R.layout.item_movie_downloaded_list;
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(layout, parent, false);

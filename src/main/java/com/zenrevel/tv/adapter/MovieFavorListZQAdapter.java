@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevel.tv.App;
 import com.zenrevel.tv.GlideApp;
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.model.FavorMovie;
 import com.zenrevel.tv.util.DisplayUtil;
 import com.zenrevel.tv.util.IntentManager;
@@ -94,7 +95,7 @@ public class MovieFavorListZQAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (holder instanceof ViewHolderData) {
             ViewHolderData data = (ViewHolderData) holder;
             data.ivImg.setRadius(DisplayUtil.dip2px(context, 9.0F));
-            GlideApp.with(context).load(movie.getImgUrl()).placeholder(0x7f0701c3).into(data.ivImg);
+            GlideApp.with(context).load(movie.getImgUrl()).placeholder(R.drawable.loading_poster_placeholder).into(data.ivImg);
             // Percentage of the video already watched; a zero total time is shifted by one to avoid dividing by zero
             long progress;
             if (this.movies.get(position).getTotalTime() == 0) {
@@ -160,10 +161,10 @@ public class MovieFavorListZQAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            return new ViewHolderTime(LayoutInflater.from(parent.getContext()).inflate(0x7f0b00a0, parent, false));
+            return new ViewHolderTime(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favor_time, parent, false));
         }
         if (viewType == 2) {
-            return new ViewHolderData(LayoutInflater.from(parent.getContext()).inflate(0x7f0b00ce, parent, false));
+            return new ViewHolderData(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_movies_favor_item_zq, parent, false));
         }
         return null;
     }
@@ -179,7 +180,7 @@ public class MovieFavorListZQAdapter extends RecyclerView.Adapter<RecyclerView.V
         public ViewHolderTime(View _itemview) {
             super(_itemview);
             itemview = _itemview;
-            tvTime = (TextView) _itemview.findViewById(0x7f08030b);
+            tvTime = (TextView) _itemview.findViewById(R.id.tv_time);
         }
     }
 
@@ -193,11 +194,11 @@ public class MovieFavorListZQAdapter extends RecyclerView.Adapter<RecyclerView.V
         public ViewHolderData(View _itemview) {
             super(_itemview);
             itemview = _itemview;
-            ivImg = (RoundImageView) _itemview.findViewById(0x7f0800f8);
-            tvTitle = (TextView) _itemview.findViewById(0x7f0802d5);
-            tvTime = (TextView) _itemview.findViewById(0x7f08030b);
-            cbSelect = (CheckBox) _itemview.findViewById(0x7f080074);
-            linearLayout = (LinearLayout) itemview.findViewById(0x7f08018a);
+            ivImg = (RoundImageView) _itemview.findViewById(R.id.iv_cover);
+            tvTitle = (TextView) _itemview.findViewById(R.id.tv_name);
+            tvTime = (TextView) _itemview.findViewById(R.id.tv_time);
+            cbSelect = (CheckBox) _itemview.findViewById(R.id.cb_select);
+            linearLayout = (LinearLayout) itemview.findViewById(R.id.ll_item_favor);
         }
     }
 

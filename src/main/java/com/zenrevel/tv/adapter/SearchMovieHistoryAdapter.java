@@ -74,7 +74,7 @@ public class SearchMovieHistoryAdapter extends RecyclerView.Adapter {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is false because RecyclerView adds the row itself.
-        View localView = inflater.inflate(0x7F0B00BF, parent, false);
+        View localView = inflater.inflate(R.layout.item_search_movie_history, parent, false);
         return new ViewHolder(localView);
     }
 
@@ -89,7 +89,7 @@ public class SearchMovieHistoryAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(final View view) {
             super(view);
-            layoutRoot = view.findViewById(0x7F080163);
+            layoutRoot = view.findViewById(R.id.layout_root);
             tvTitle = (TextView) view.findViewById(R.id.tv_search_movie_history);
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.bean.SearchHistoryHotBean;
 import com.zenrevel.tv.event.SelectKeyWordEvent;
 
@@ -70,9 +71,9 @@ public class SearchMovieHotAdapter extends RecyclerView.Adapter {
 
         int sort = hots.get(position).sort;
         if (1 == sort) {
-            holder.ivSort.setImageResource(0x7F07018E);
+            holder.ivSort.setImageResource(R.drawable.icon_sort_up);
         } else if (2 ==  sort) {
-            holder.ivSort.setImageResource(0x7F07018D);
+            holder.ivSort.setImageResource(R.drawable.icon_sort_down);
         } else {
             holder.ivSort.setImageDrawable(null);
         }
@@ -100,7 +101,7 @@ public class SearchMovieHotAdapter extends RecyclerView.Adapter {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(0x7F0B00C0, parent, false);
+        View view = inflater.inflate(R.layout.item_search_movie_hot, parent, false);
         ViewHolder hotHolder = new ViewHolder(view);
 
         return hotHolder;
@@ -120,10 +121,10 @@ public class SearchMovieHotAdapter extends RecyclerView.Adapter {
         public ViewHolder(View view) {
             super(view);
 
-            layoutRoot = view.findViewById(0x7F080163);
-            tvNumber = (TextView) view.findViewById(0x7F0802DA);
-            tvName = (TextView) view.findViewById(0x7F0802D5);
-            ivSort = (ImageView) view.findViewById(0x7F08012B);
+            layoutRoot = view.findViewById(R.id.layout_root);
+            tvNumber = (TextView) view.findViewById(R.id.tv_number);
+            tvName = (TextView) view.findViewById(R.id.tv_name);
+            ivSort = (ImageView) view.findViewById(R.id.iv_sort);
         }
     }
 

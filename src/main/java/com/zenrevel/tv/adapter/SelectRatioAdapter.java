@@ -51,9 +51,9 @@ public class SelectRatioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     // Both branches set a color because holders are reused. Setting only one would carry the
     // highlight onto another row.
     if(position==currendPos){
-      holder.tvName.setTextColor(context.getResources().getColor(0x7f05004e));
+      holder.tvName.setTextColor(context.getResources().getColor(R.color.ratio_selected));
     }else{
-      holder.tvName.setTextColor(context.getResources().getColor(0x7f0500cb));
+      holder.tvName.setTextColor(context.getResources().getColor(R.color.base_button_bg));
     }
     holder.tvName.setText(speed.getName());
     holder.tvName.setText(speeds.get(position).getName());
@@ -72,7 +72,7 @@ public class SelectRatioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     Context context = parent.getContext();
     LayoutInflater mInflater = LayoutInflater.from(context);
     View contentView = mInflater.
-            inflate(0x7f0b00c4, parent, false);
+            inflate(R.layout.item_select_speed, parent, false);
     return new ViewHolder(contentView);
   }
 

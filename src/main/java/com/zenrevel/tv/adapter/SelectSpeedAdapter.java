@@ -49,10 +49,10 @@ public class SelectSpeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     // Each branch sets both the color and the background because holders are reused. Clearing the
     // background to null removes a highlight left from an earlier bind.
     if(position==currendPos){
-      holder.tvName.setTextColor(context.getResources().getColor(0x7f050054));
-      holder.layoutRoot.setBackground(context.getResources().getDrawable(0x7f07009d));
+      holder.tvName.setTextColor(context.getResources().getColor(R.color.episode_selected));
+      holder.layoutRoot.setBackground(context.getResources().getDrawable(R.drawable.bg_speed_selected));
     }else{
-      holder.tvName.setTextColor(context.getResources().getColor(0x7f0500cb));
+      holder.tvName.setTextColor(context.getResources().getColor(R.color.base_button_bg));
       holder.layoutRoot.setBackground(null);
     }
     holder.tvName.setText(speed.getName());
@@ -71,7 +71,7 @@ public class SelectSpeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     Context context = parent.getContext();
     LayoutInflater mInflater = LayoutInflater.from(context);
     View contentView = mInflater.
-            inflate(0x7f0b00c4, parent, false);
+            inflate(R.layout.item_select_speed, parent, false);
     return new ViewHolder(contentView);
   }
 

@@ -49,7 +49,7 @@ public class SelectVideoDownloadCountAdapter extends RecyclerView .Adapter <Sele
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         // item layout resource id
-        int layoutResId = 0x7f0b00c3;
+        int layoutResId = R.layout.item_select_download_count;
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(layoutResId, parent, false);
         ViewHolder holder = new ViewHolder(view);
@@ -65,9 +65,9 @@ public class SelectVideoDownloadCountAdapter extends RecyclerView .Adapter <Sele
             holder.tvDensity.setText(countpos);
             // color resource ids: selected entry / other entries
             if(TextUtils.equals((selectPos+1)+"个",countpos)) {
-                holder.tvDensity.setTextColor(context.getResources().getColor(0x7f050038));
+                holder.tvDensity.setTextColor(context.getResources().getColor(R.color.c_select));
             }else {
-                holder.tvDensity.setTextColor(context.getResources().getColor(0x7f05001e));
+                holder.tvDensity.setTextColor(context.getResources().getColor(R.color.base_black));
             }
             // Clicking does not move the highlight; the listener must update selectPos and refresh
             // the adapter.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.bean.VideoPlay;
 
 import java.util.List;
@@ -47,7 +48,7 @@ public class SelectVideoItemAdapter extends RecyclerView .Adapter <SelectVideoIt
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         // item layout resource id
-        int layoutResId = 0x7f0b00cc;
+        int layoutResId = R.layout.item_home_episode;
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(layoutResId, parent, false);
         ViewHolder holder = new ViewHolder(view);
@@ -61,9 +62,9 @@ public class SelectVideoItemAdapter extends RecyclerView .Adapter <SelectVideoIt
             holder.btnJi.setText(plays.get(position).getTitle());
             // color resource ids: selected item / other items
             if(videoPlay.getSelected() == 1) {
-                holder.btnJi.setTextColor(context.getResources().getColor(0x7f050038));
+                holder.btnJi.setTextColor(context.getResources().getColor(R.color.c_select));
             }else {
-                holder.btnJi.setTextColor(context.getResources().getColor(0x7f050036));
+                holder.btnJi.setTextColor(context.getResources().getColor(R.color.episode_normal));
             }
             holder.btnJi.setOnClickListener(new View.OnClickListener() {
                 @Override

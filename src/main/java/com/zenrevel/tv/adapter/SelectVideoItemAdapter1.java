@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.bean.VideoDetailPlay;
 
 import java.util.List;
@@ -55,15 +56,15 @@ public class SelectVideoItemAdapter1 extends RecyclerView.Adapter{
                 // any other value, gets the second style. The playing icon is hidden either way.
                 switch (selected) {
                     case 1:
-                        holder.btnJi.setTextColor(context.getResources().getColor(0x7f050054));
-                        holder.btnJi.setBackground(context.getResources().getDrawable(0x7f0700ae));
+                        holder.btnJi.setTextColor(context.getResources().getColor(R.color.episode_selected));
+                        holder.btnJi.setBackground(context.getResources().getDrawable(R.drawable.bg_episode_selected));
                         holder.ivPlaying.setVisibility(View.GONE);
                         break;
                     case 2:
                     default:
                         holder.ivPlaying.setVisibility(View.GONE);
-                        holder.btnJi.setTextColor(context.getResources().getColor(0x7f050036));
-                        holder.btnJi.setBackground(context.getResources().getDrawable(0x7f070071));
+                        holder.btnJi.setTextColor(context.getResources().getColor(R.color.episode_normal));
+                        holder.btnJi.setBackground(context.getResources().getDrawable(R.drawable.bg_episode_normal));
                         break;
                 }
 
@@ -93,7 +94,7 @@ public class SelectVideoItemAdapter1 extends RecyclerView.Adapter{
         ViewGroup parentOnCreateViewHolder = parent;
         ViewHolder onCreateViewHolder = null;
         View onCreateViewHolderFiscon = null;
-        int layout = 0x7f0b00cc;
+        int layout = R.layout.item_home_episode;
         Context context00 = parentOnCreateViewHolder.getContext();
         LayoutInflater layoutInflaterOnCreateViewHolder = LayoutInflater.from(context00);
         // The row is inflated against the parent so its layout params apply, but it is not
@@ -116,8 +117,8 @@ public class SelectVideoItemAdapter1 extends RecyclerView.Adapter{
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            Integer viewID1 = 0x7f080065;
-            Integer viewID2 = 0x7f080118;
+            Integer viewID1 = R.id.btn_ji;
+            Integer viewID2 = R.id.iv_playing;
             TextView btnJiVH = null;
             ImageView ivPlayingVH;
             View itemView_viewID1 = itemView.findViewById(viewID1);

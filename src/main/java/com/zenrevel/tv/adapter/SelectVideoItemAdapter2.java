@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.bean.VideoDetailPlay;
 
 import java.util.List;
@@ -55,11 +56,11 @@ public class SelectVideoItemAdapter2 extends RecyclerView.Adapter{
                 // other value uses the other colour.
                 switch (selected) {
                     case 1:
-                        holder.btnJi.setTextColor(context.getResources().getColor(0x7f050038));
+                        holder.btnJi.setTextColor(context.getResources().getColor(R.color.c_select));
                         break;
                     case 2:
                     default:
-                        holder.btnJi.setTextColor(context.getResources().getColor(0x7f050043));
+                        holder.btnJi.setTextColor(context.getResources().getColor(R.color.c_unselect));
                         break;
                 }
                 //设置点击事件
@@ -90,7 +91,7 @@ public class SelectVideoItemAdapter2 extends RecyclerView.Adapter{
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewGroup group = parent;
-        int layout = 0x7f0b00cd;
+        int layout = R.layout.item_home_episode_text;
         Context groupContext = group.getContext();
         LayoutInflater inflater = LayoutInflater.from(groupContext);
         View view = inflater.inflate(layout,group,false);

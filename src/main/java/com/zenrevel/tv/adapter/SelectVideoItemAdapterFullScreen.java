@@ -102,7 +102,7 @@ public class SelectVideoItemAdapterFullScreen extends RecyclerView.Adapter {
         context = viewGroup.getContext();
 
         // item layout resource
-        View view = LayoutInflater.from(context).inflate(0x7f0b00cc, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_episode, viewGroup, false);
         viewHolder = new ViewHolder(view);
 
         return viewHolder;
@@ -132,8 +132,8 @@ public class SelectVideoItemAdapterFullScreen extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(0x7f080118);
-            btnJi = (TextView) view.findViewById(0x7f080065);
+            imageView = (ImageView) view.findViewById(R.id.iv_playing);
+            btnJi = (TextView) view.findViewById(R.id.btn_ji);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.bean.VideoDetailPlay;
 
 import java.util.List;
@@ -58,13 +59,13 @@ public class SelectVideoItemAdapterPortrait extends RecyclerView.Adapter{
         // episode numbers start at 1
         holder.btnJi.setText(String.valueOf(position + 1));
         if (videoPlay.getSelected() == 1) {
-            holder.btnJi.setTextColor(context.getResources().getColor(0x7f050054));
-            holder.btnJi.setBackground(context.getResources().getDrawable(0x7f0700ae));
+            holder.btnJi.setTextColor(context.getResources().getColor(R.color.episode_selected));
+            holder.btnJi.setBackground(context.getResources().getDrawable(R.drawable.bg_episode_selected));
             holder.ivPlaying.setVisibility(View.GONE);
         } else {
             holder.ivPlaying.setVisibility(View.GONE);
-            holder.btnJi.setTextColor(context.getResources().getColor(0x7f050036));
-            holder.btnJi.setBackground(context.getResources().getDrawable(0x7f070071));
+            holder.btnJi.setTextColor(context.getResources().getColor(R.color.episode_normal));
+            holder.btnJi.setBackground(context.getResources().getDrawable(R.drawable.bg_episode_normal));
         }
         holder.btnJi.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +93,7 @@ public class SelectVideoItemAdapterPortrait extends RecyclerView.Adapter{
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // attachToRoot is false because RecyclerView attaches rows itself. The parent still
         // supplies the layout params.
-        View convertView = layoutInflater.inflate(0x7f0b00cc, parent, false);
+        View convertView = layoutInflater.inflate(R.layout.item_home_episode, parent, false);
         ViewHolder viewHolder = new ViewHolder(convertView);
         return viewHolder;
     }
@@ -107,8 +108,8 @@ public class SelectVideoItemAdapterPortrait extends RecyclerView.Adapter{
 
         public ViewHolder(View itemView){
             super(itemView);
-            btnJi = (TextView) itemView.findViewById(0x7f080065);
-            ivPlaying = (ImageView) itemView.findViewById(0x7f080118);
+            btnJi = (TextView) itemView.findViewById(R.id.btn_ji);
+            ivPlaying = (ImageView) itemView.findViewById(R.id.iv_playing);
         }
     }
 

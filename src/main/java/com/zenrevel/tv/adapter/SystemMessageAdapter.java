@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.bean.SystemMessageBean;
 import com.zenrevel.tv.util.DateUtil;
 
@@ -71,7 +72,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter{
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        View v = inflater.inflate(0x7f0b00c5, parent, false);
+        View v = inflater.inflate(R.layout.item_system_message, parent, false);
         ViewHolder viewHolder = new ViewHolder(v);
         return viewHolder;
     }
@@ -86,9 +87,9 @@ public class SystemMessageAdapter extends RecyclerView.Adapter{
             super(itemView);
             // The whole row is kept so a click listener can be set on it at bind time.
             itemview = itemView;
-            tvTitle = (TextView) itemView.findViewById(0x7f08030d);
-            tvTime = (TextView) itemView.findViewById(0x7f08030b);
-            tvContent = (TextView) itemView.findViewById(0x7f0802a6);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
         }
     }
 

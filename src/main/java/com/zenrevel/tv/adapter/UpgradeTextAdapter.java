@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import com.zenrevel.tv.R;
+
 /**
  * Shows each upgrade tip string as one text row.
  */
@@ -46,7 +48,7 @@ public class UpgradeTextAdapter extends RecyclerView.Adapter {
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        View itemview = inflater.inflate(2131427527, viewGroup, false);
+        View itemview = inflater.inflate(R.layout.item_upgrade_text, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(itemview);
         return viewHolder;
     }
@@ -58,7 +60,7 @@ public class UpgradeTextAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemview) {
             super(itemview);
             this.itemview = itemview;
-            tvName=(TextView) itemview.findViewById(2131231445);
+            tvName=(TextView) itemview.findViewById(R.id.tv_name);
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevel.tv.GlideApp;
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.bean.VideoDetailComment;
 
 import java.util.List;
@@ -106,11 +107,11 @@ public class VideoDetailCommentAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemview) {
             super(itemview);
             this.itemview = itemview;
-            ivImg=(ImageView) itemview.findViewById(2131230985);
-            tvName=(TextView) itemview.findViewById(2131231445);
-            tvTime=(TextView) itemview.findViewById(2131231499);
+            ivImg=(ImageView) itemview.findViewById(R.id.iv_img);
+            tvName=(TextView) itemview.findViewById(R.id.tv_name);
+            tvTime=(TextView) itemview.findViewById(R.id.tv_time);
             tvPraise=(TextView) itemview.findViewById(2131231459);
-            tvContent=(TextView) itemview.findViewById(2131231398);
+            tvContent=(TextView) itemview.findViewById(R.id.tv_content);
             tvReply = (TextView) itemview.findViewById(2131231396);
         }
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevel.tv.App;
 import com.zenrevel.tv.GlideApp;
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.bean.HomeMovie;
 import com.zenrevel.tv.util.IntentManager;
 import com.zenrevel.tv.widget.MarqueeTextView;
@@ -51,7 +52,7 @@ public class VideoDetailRecommendMovieAdapter extends RecyclerView.Adapter<Video
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Position is always below getItemCount, so get(position) stays inside the list.
         if (null != movies && null != movies.get(position)) {
-            GlideApp.with(context).load(movies.get(position).getImgUrl()).placeholder(0x7f0701c3).into(holder.ivImage);
+            GlideApp.with(context).load(movies.get(position).getImgUrl()).placeholder(R.drawable.loading_poster_placeholder).into(holder.ivImage);
             holder.tvName.setSelected(true);
             holder.tvName.setText(movies.get(position).getTitle());
             // A null or empty update text hides the episode label instead of showing a blank one.
@@ -102,7 +103,7 @@ public class VideoDetailRecommendMovieAdapter extends RecyclerView.Adapter<Video
         Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        View view = layoutInflater.inflate(0x7f0b00a4, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_video_detail_recommend, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -115,10 +116,10 @@ public class VideoDetailRecommendMovieAdapter extends RecyclerView.Adapter<Video
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivImage = itemView.findViewById(0x7f080109);
-            tvName = itemView.findViewById(0x7f0802d5);
-            tvJi = itemView.findViewById(0x7f0802c8);
-            layoutRoot = itemView.findViewById(0x7f080163);
+            ivImage = itemView.findViewById(R.id.iv_img);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvJi = itemView.findViewById(R.id.tv_ji);
+            layoutRoot = itemView.findViewById(R.id.layout_root);
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevel.tv.App;
 import com.zenrevel.tv.GlideApp;
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.bean.HomeMovie;
 import com.zenrevel.tv.util.AppUtil;
 import com.zenrevel.tv.util.IntentManager;
@@ -60,7 +61,7 @@ public class VideoDownloadDetailRecommendMovieAdapter extends RecyclerView.Adapt
 
     public void onBindViewHolder(ViewHolder holder,  int position) {
         if(movies!=null &&movies.get(position)!=null){
-            GlideApp.with(context).load(movies.get(position).getImgUrl()).placeholder(0x7F0701C3).into(holder.ivImage);
+            GlideApp.with(context).load(movies.get(position).getImgUrl()).placeholder(R.drawable.loading_poster_placeholder).into(holder.ivImage);
             holder.tvName.setText(movies.get(position).getTitle());
             holder.ivImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -111,7 +112,7 @@ public class VideoDownloadDetailRecommendMovieAdapter extends RecyclerView.Adapt
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layoutId = 0x7F0B00A4;
+        int layoutId = R.layout.item_video_detail_recommend;
         View view;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // With attachToRoot false, the RecyclerView adds the view itself; the parent only supplies
@@ -131,10 +132,10 @@ public class VideoDownloadDetailRecommendMovieAdapter extends RecyclerView.Adapt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layoutRoot = itemView.findViewById(0x7F080163);
-            ivImage = (ImageView) itemView.findViewById(0x7F080109);
-            tvName = (TextView) itemView.findViewById(0x7F0802D5);
-            tvJi = (TextView) itemView.findViewById(0x7F0802C8);
+            layoutRoot = itemView.findViewById(R.id.layout_root);
+            ivImage = (ImageView) itemView.findViewById(R.id.iv_img);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvJi = (TextView) itemView.findViewById(R.id.tv_ji);
         }
 
     }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
+
 /**
  * Binds the fragment's view fields from its layout. Each lookup throws if the id is missing or the
  * view has another type.
@@ -18,8 +20,8 @@ public class DownloadedFragment_ViewBinding implements Unbinder {
   public DownloadedFragment_ViewBinding(DownloadedFragment target, View source) {
     this.target = target;
 
-    target.rlDownloadedListTop = Utils.findRequiredViewAsType(source, 0x7f0801f5, "field 'rlDownloadedListTop'", RelativeLayout.class);
-    target.rvMovie = Utils.findRequiredViewAsType(source, 0x7f0801e0, "field 'rvMovie'", RecyclerView.class);
+    target.rlDownloadedListTop = Utils.findRequiredViewAsType(source, R.id.rl_downloaded_list_top, "field 'rlDownloadedListTop'", RelativeLayout.class);
+    target.rvMovie = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'rvMovie'", RecyclerView.class);
   }
 
   @Override

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
+
 public class DownloadingFragment_ViewBinding implements Unbinder {
   private DownloadingFragment target;
 
@@ -19,12 +21,12 @@ public class DownloadingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llDownloadingListTop = Utils.findRequiredViewAsType(source, 0x7f080181, "field 'llDownloadingListTop'", LinearLayout.class);
-    target.tvStart = Utils.findRequiredViewAsType(source, 0x7f080305, "field 'tvStart'", TextView.class);
+    target.llDownloadingListTop = Utils.findRequiredViewAsType(source, R.id.ll_downloading_list_top, "field 'llDownloadingListTop'", LinearLayout.class);
+    target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
     // This view is both the tvCount field and the click target, so it is kept in view7f0802a9 for
     // unbind to detach its listener.
-    view = Utils.findRequiredView(source, 0x7f0802a9, "field 'tvCount' and method 'onClickCount'");
-    target.tvCount = Utils.castView(view, 0x7f0802a9, "field 'tvCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_count, "field 'tvCount' and method 'onClickCount'");
+    target.tvCount = Utils.castView(view, R.id.tv_count, "field 'tvCount'", TextView.class);
     view7f0802a9 = view;
     // The debouncing listener ignores clicks that come too soon after a previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +35,7 @@ public class DownloadingFragment_ViewBinding implements Unbinder {
         target.onClickCount();
       }
     });
-    target.rvMovie = Utils.findRequiredViewAsType(source, 0x7f0801e0, "field 'rvMovie'", RecyclerView.class);
+    target.rvMovie = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'rvMovie'", RecyclerView.class);
   }
 
   @Override

@@ -45,7 +45,7 @@ public class GrapRedPacketResultFragment extends DialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(0x7f0b0078, container, false);
+    View view = inflater.inflate(R.layout.fragment_grap_red_packet_result, container, false);
     this.view = view;
     ButterKnife.bind(this, view);
     // Views must be bound and money read before initUI uses them.

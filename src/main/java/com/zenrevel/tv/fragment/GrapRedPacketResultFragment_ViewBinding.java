@@ -6,6 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
+
 public class GrapRedPacketResultFragment_ViewBinding implements Unbinder {
   private GrapRedPacketResultFragment target;
 
@@ -16,8 +18,8 @@ public class GrapRedPacketResultFragment_ViewBinding implements Unbinder {
   public GrapRedPacketResultFragment_ViewBinding(GrapRedPacketResultFragment target, View source) {
     this.target = target;
 
-    target.tvMoney = Utils.findRequiredViewAsType(source, 0x7f0802cf, "field 'tvMoney'", TextView.class);
-    target.tvTip = Utils.findRequiredViewAsType(source, 0x7f08030c, "field 'tvTip'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
   }
 
   @Override

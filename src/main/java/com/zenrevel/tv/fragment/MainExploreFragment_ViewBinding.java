@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.widget.RefreshRecyclerView;
 
 public class MainExploreFragment_ViewBinding implements Unbinder {
@@ -19,9 +20,9 @@ public class MainExploreFragment_ViewBinding implements Unbinder {
   public MainExploreFragment_ViewBinding(MainExploreFragment target, View source) {
     this.target = target;
 
-    target.llMainExplore = Utils.findRequiredViewAsType(source, 0x7f08018c, "field 'llMainExplore'", LinearLayout.class);
-    target.rvMovie = Utils.findRequiredViewAsType(source, 0x7f08020c, "field 'rvMovie'", RefreshRecyclerView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, 0x7f0801d6, "field 'progressBar'", ProgressBar.class);
+    target.llMainExplore = Utils.findRequiredViewAsType(source, R.id.ll_main_explore, "field 'llMainExplore'", LinearLayout.class);
+    target.rvMovie = Utils.findRequiredViewAsType(source, R.id.rv_movie, "field 'rvMovie'", RefreshRecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -205,7 +205,7 @@ public class MainSearchHistoryFragment extends BaseFragment implements SearchTit
     }
 
     private void initThemeUi() {
-        int background = 0x7f0500cb;
+        int background = R.color.base_button_bg;
         int bar = 0x7f070133;
         Drawable drawable = getResources().getDrawable(bar);
         ivDel.setImageDrawable(drawable);

@@ -147,7 +147,7 @@ public class MainSearchResultFragment extends BaseFragment implements MyRecycler
     private void initThemeUi() {
         Resources resources = getResources();
         // background colour resource of the search result page
-        int themeMainBg = resources.getColor(0x7f0500cb);
+        int themeMainBg = resources.getColor(R.color.base_button_bg);
         rlMainSearchResult.setBackgroundColor(themeMainBg);
     }
 

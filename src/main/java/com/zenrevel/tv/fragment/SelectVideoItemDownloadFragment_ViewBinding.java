@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
+
 /**
  * Binds the fragment's views and click handlers from a view tree, and releases them in unbind so
  * the fragment is not kept alive through its views.
@@ -32,11 +34,11 @@ public class SelectVideoItemDownloadFragment_ViewBinding implements Unbinder {
      */
     public SelectVideoItemDownloadFragment_ViewBinding(final SelectVideoItemDownloadFragment target, View source) {
         this.target = target;
-        target.tvClose = Utils.findRequiredViewAsType(source, 0x7f08029f, "field 'tvClose'", TextView.class);
+        target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
         // One lookup serves both the field and its click handler; castView then fails if the view
         // is not an ImageView.
-        View view = Utils.findRequiredView(source, 0x7f080133, "field 'ivVideoitemDownloadClose' and method 'onClickItemMore'");
-        target.ivVideoitemDownloadClose = Utils.castView(view, 0x7f080133, "field 'ivVideoitemDownloadClose'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_videoitem_download_close, "field 'ivVideoitemDownloadClose' and method 'onClickItemMore'");
+        target.ivVideoitemDownloadClose = Utils.castView(view, R.id.iv_videoitem_download_close, "field 'ivVideoitemDownloadClose'", ImageView.class);
         this.view7f080133 = view;
         // A debouncing listener drops a repeated click that arrives before the previous one has
         // been handled.
@@ -46,10 +48,10 @@ public class SelectVideoItemDownloadFragment_ViewBinding implements Unbinder {
                 target.onClickItemMore();
             }
         });
-        target.viewVideoitemDownloadTop = Utils.findRequiredView(source, 0x7f080349, "field 'viewVideoitemDownloadTop'");
-        target.layoutHeader = Utils.findRequiredViewAsType(source, 0x7f08014e, "field 'layoutHeader'", RelativeLayout.class);
-        View view2 = Utils.findRequiredView(source, 0x7f080167, "field 'layoutSelectDensity' and method 'onClickSelectDensity'");
-        target.layoutSelectDensity = Utils.castView(view2, 0x7f080167, "field 'layoutSelectDensity'", LinearLayout.class);
+        target.viewVideoitemDownloadTop = Utils.findRequiredView(source, R.id.view_videoitem_download_top, "field 'viewVideoitemDownloadTop'");
+        target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", RelativeLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.layout_select_density, "field 'layoutSelectDensity' and method 'onClickSelectDensity'");
+        target.layoutSelectDensity = Utils.castView(view2, R.id.layout_select_density, "field 'layoutSelectDensity'", LinearLayout.class);
         this.view7f080167 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,9 +59,9 @@ public class SelectVideoItemDownloadFragment_ViewBinding implements Unbinder {
                 target.onClickSelectDensity();
             }
         });
-        target.recycleView = Utils.findRequiredViewAsType(source, 0x7f0801e0, "field 'recycleView'", RecyclerView.class);
-        View view3 = Utils.findRequiredView(source, 0x7f08028c, "field 'tvAll' and method 'onClickAll'");
-        target.tvAll = Utils.castView(view3, 0x7f08028c, "field 'tvAll'", TextView.class);
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+        View view3 = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onClickAll'");
+        target.tvAll = Utils.castView(view3, R.id.tv_all, "field 'tvAll'", TextView.class);
         this.view7f08028c = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,11 +69,11 @@ public class SelectVideoItemDownloadFragment_ViewBinding implements Unbinder {
                 target.onClickAll();
             }
         });
-        target.tvVideoitemDownloadYihuancun = Utils.findRequiredViewAsType(source, 0x7f080316, "field 'tvVideoitemDownloadYihuancun'", TextView.class);
-        target.tvCount = Utils.findRequiredViewAsType(source, 0x7f0802a9, "field 'tvCount'", TextView.class);
-        target.tvSpace = Utils.findRequiredViewAsType(source, 0x7f080303, "field 'tvSpace'", TextView.class);
-        View view4 = Utils.findRequiredView(source, 0x7f08013b, "field 'layoutBottom' and method 'onClick2DownloadList'");
-        target.layoutBottom = Utils.castView(view4, 0x7f08013b, "field 'layoutBottom'", LinearLayout.class);
+        target.tvVideoitemDownloadYihuancun = Utils.findRequiredViewAsType(source, R.id.tv_videoitem_download_yihuancun, "field 'tvVideoitemDownloadYihuancun'", TextView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.tvSpace = Utils.findRequiredViewAsType(source, R.id.tv_space, "field 'tvSpace'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.layout_bottom, "field 'layoutBottom' and method 'onClick2DownloadList'");
+        target.layoutBottom = Utils.castView(view4, R.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
         this.view7f08013b = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +81,7 @@ public class SelectVideoItemDownloadFragment_ViewBinding implements Unbinder {
                 target.onClick2DownloadList();
             }
         });
-        target.rlVideoitemDownload = Utils.findRequiredViewAsType(source, 0x7f080201, "field 'rlVideoitemDownload'", RelativeLayout.class);
+        target.rlVideoitemDownload = Utils.findRequiredViewAsType(source, R.id.rl_videoitem_download, "field 'rlVideoitemDownload'", RelativeLayout.class);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.adapter.SearchMovieHistoryAdapter;
 import com.zenrevel.tv.bean.SearchHistoryHotBean;
 import com.zenrevel.tv.util.DisplayUtil;
@@ -28,7 +29,7 @@ public class SearchMovieHistoryViewBinder extends ItemViewBinder {
     @Override
     protected SearchMovieHistoryViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root) {
         // layout resource id
-        View view = inflater.inflate(0x7f0b00be, root, false);
+        View view = inflater.inflate(R.layout.item_search_history_hot, root, false);
         SearchMovieHistoryViewHolder holder = new SearchMovieHistoryViewHolder(view);
         return holder;
     }
@@ -74,7 +75,7 @@ public class SearchMovieHistoryViewBinder extends ItemViewBinder {
         public SearchMovieHistoryViewHolder(final View view) {
             super(view, view.getContext());
             // view resource id
-            View view2 = view.findViewById(0x7f0801e0);
+            View view2 = view.findViewById(R.id.recycleView);
             this.recyclerView = (RecyclerView) view2;
         }
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevel.tv.App;
+import com.zenrevel.tv.R;
 import com.zenrevel.tv.adapter.SearchMovieHotAdapter;
 import com.zenrevel.tv.bean.SearchHistoryHotBean;
 import com.zenrevel.tv.widget.multitype.ItemViewBinder;
@@ -25,7 +26,7 @@ public class SearchMovieHotViewBinder extends ItemViewBinder {
     @Override
     protected SearchMovieHotViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root) {
         // layout resource id
-        View view = inflater.inflate(0x7f0b00be, root, false);
+        View view = inflater.inflate(R.layout.item_search_history_hot, root, false);
         SearchMovieHotViewHolder holder = new SearchMovieHotViewHolder(view);
         return holder;
     }
@@ -74,9 +75,9 @@ public class SearchMovieHotViewBinder extends ItemViewBinder {
         public SearchMovieHotViewHolder(final View view) {
             super(view, view.getContext());
             // view resource ids
-            View view2 = view.findViewById(0x7f0801e0);
+            View view2 = view.findViewById(R.id.recycleView);
             this.recyclerView = (RecyclerView) view2;
-            view2 = view.findViewById(0x7f08014f);
+            view2 = view.findViewById(R.id.layout_history_title);
             this.relativeLayout = (RelativeLayout) view2;
         }
     }

@@ -170,8 +170,8 @@ public class AddMovieFeedBackDialogFragment extends FullSceneBaseDialogFragment 
         // Opaque black in ARGB form (alpha 0xFF).
         int textColor = 0xFF000000;
         // raw drawable resource ids
-        int backgroundDrawable = 0x7f0700af;
-        int itemBackgroundDrawable = 0x7f0700b0;
+        int backgroundDrawable = R.drawable.bg_movie_feedback;
+        int itemBackgroundDrawable = R.drawable.bg_movie_feedback_input;
 
         llMovieFeedbackBackground.setBackground(getResources().getDrawable(backgroundDrawable));
 

@@ -8,6 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenrevel.tv.R;
+
 /**
  * Binds the theme dialog's views and row click handlers. Call unbind() exactly once to release
  * them.
@@ -26,11 +28,11 @@ public class ChooseThemeDialogFragment_ViewBinding implements Unbinder {
 
 
         View view;
-        target.cbChooseThemeBlack = Utils.findRequiredViewAsType(source, 2131230834, "field 'cbChooseThemeBlack'", CheckBox.class);
+        target.cbChooseThemeBlack = Utils.findRequiredViewAsType(source, R.id.cb_choose_theme_black, "field 'cbChooseThemeBlack'", CheckBox.class);
         // Fetched as a plain View because it feeds both a field and a listener. A missing view
         // throws with the quoted description.
-        view = Utils.findRequiredView(source, 2131231102, "field 'llChooseThemeBlack' and method 'onViewClicked'");
-        target.llChooseThemeBlack = Utils.castView(view, 2131231102, "field 'llChooseThemeBlack'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_choose_theme_black, "field 'llChooseThemeBlack' and method 'onViewClicked'");
+        target.llChooseThemeBlack = Utils.castView(view, R.id.ll_choose_theme_black, "field 'llChooseThemeBlack'", LinearLayout.class);
         view7f08017e = view;
         // Rapid repeat clicks are dropped. Both rows call the same onViewClicked, which must tell
         // them apart by v.
@@ -40,9 +42,9 @@ public class ChooseThemeDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.cbChooseThemeWhite = Utils.findRequiredViewAsType(source, 2131230835, "field 'cbChooseThemeWhite'", CheckBox.class);
-        view = Utils.findRequiredView(source, 2131231103, "field 'llChooseThemeWhite' and method 'onViewClicked'");
-        target.llChooseThemeWhite = Utils.castView(view, 2131231103, "field 'llChooseThemeWhite'", LinearLayout.class);
+        target.cbChooseThemeWhite = Utils.findRequiredViewAsType(source, R.id.cb_choose_theme_white, "field 'cbChooseThemeWhite'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.ll_choose_theme_white, "field 'llChooseThemeWhite' and method 'onViewClicked'");
+        target.llChooseThemeWhite = Utils.castView(view, R.id.ll_choose_theme_white, "field 'llChooseThemeWhite'", LinearLayout.class);
         view7f08017f = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +52,7 @@ public class ChooseThemeDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llChooseThemeBackground = Utils.findRequiredViewAsType(source, 2131231101, "field 'llChooseThemeBackground'", LinearLayout.class);
+        target.llChooseThemeBackground = Utils.findRequiredViewAsType(source, R.id.ll_choose_theme_background, "field 'llChooseThemeBackground'", LinearLayout.class);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenrevel.tv.R;
+
 public class ConfirmDialogFragment extends BaseDialogFragment {
 
     private OnOKClickListener listener;
@@ -12,14 +14,14 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     protected Builder build(Builder builder) {
         LayoutInflater inflater = builder.getInflater();
         // Inflated with no parent; the builder decides where the view goes.
-        View view = inflater.inflate(2131427426, null);
+        View view = inflater.inflate(R.layout.dialog_confirm, null);
 
         // 查找但不使用
-        TextView content = (TextView) view.findViewById(2131231500);
+        TextView content = (TextView) view.findViewById(R.id.tv_tip);
 
-        TextView done = (TextView) view.findViewById(2131231451);
+        TextView done = (TextView) view.findViewById(R.id.tv_ok);
 
-        TextView cancel = (TextView) view.findViewById(2131231384);
+        TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
 
         View.OnClickListener cancelListener = new View.OnClickListener() {
             @Override
