@@ -24,20 +24,20 @@ import rx.Observable;
 class ControlActivity$17 implements MethodChannel.Result {
 
     ControlActivity$17(ControlActivity controlActivity, long timestamp, Gson gson, Activity activity, String url, MethodChannelPlugin methodChannelPlugin) {
-        this.this$0 = controlActivity;
-        this.val$timestamp = timestamp;
-        this.val$gson = gson;
-        this.val$activity = activity;
-        this.val$url = url;
-        this.val$methodChannelPlugin = methodChannelPlugin;
+        this.controlActivity = controlActivity;
+        this.timestamp = timestamp;
+        this.gson = gson;
+        this.activity = activity;
+        this.url = url;
+        this.methodChannelPlugin = methodChannelPlugin;
     }
 
-    final ControlActivity this$0;
-    final long val$timestamp;
-    final Gson val$gson;
-    final Activity val$activity;
-    final String val$url;
-    final MethodChannelPlugin val$methodChannelPlugin;
+    final ControlActivity controlActivity;
+    final long timestamp;
+    final Gson gson;
+    final Activity activity;
+    final String url;
+    final MethodChannelPlugin methodChannelPlugin;
 
     @Override
     public void success(Object data) {
@@ -52,7 +52,7 @@ class ControlActivity$17 implements MethodChannel.Result {
         HttpPlayServiceProvider provider = HttpPlayServiceProvider.getInstance();
         HttpApiService service = provider.provideApiService();
         // The captured long is sent as its decimal text, so 42 becomes "42".
-        String timestamp = new StringBuilder().append(val$timestamp).append("").toString();
+        String timestamp = new StringBuilder().append(this.timestamp).append("").toString();
         // parts[0] is the JSON body and parts[1] is the sign. The version, platform and channel
         // are fixed here.
         Observable<HttpResult<String>> observable = service.getRealPlayUrl(timestamp, parts[1], "1.1.3", "android", "zenrevel", body);

@@ -9,9 +9,9 @@ import java.util.Map;
  */
 class ControlActivity$3$1$1$1 extends TypeToken<Map<String, String>> {
 
-    ControlActivity$3$1$1$1(ControlActivity$3$1$1 this$3) {
-        this.this$3 = this$3;
+    ControlActivity$3$1$1$1(ControlActivity$3$1$1 parent) {
+        this.parent = parent;
     }
 
-    final ControlActivity$3$1$1 this$3;
+    final ControlActivity$3$1$1 parent;
 }

@@ -18,15 +18,15 @@ import java.util.Map;
  */
 class ControlActivity$3$1$1 implements MethodChannel.Result {
 
-    ControlActivity$3$1$1(ControlActivity$3$1 this$2) {
-        this.this$2 = this$2;
+    ControlActivity$3$1$1(ControlActivity$3$1 parent) {
+        this.parent = parent;
     }
 
-    final ControlActivity$3$1 this$2;
+    final ControlActivity$3$1 parent;
 
     @Override
     public void success(Object data) {
-        ParsedVideoUrlList list = this$2.this$1.val$gson.fromJson(data.toString(), ParsedVideoUrlList.class);
+        ParsedVideoUrlList list = parent.parent.gson.fromJson(data.toString(), ParsedVideoUrlList.class);
         if (list != null) {
             try {
                 List<ParsedVideoUrlList.VideoPlayItem> items = list.getItems();
@@ -65,12 +65,12 @@ class ControlActivity$3$1$1 implements MethodChannel.Result {
                             if (map != null) {
                                 // The raw JSON text is passed. The parsed map only decides whether
                                 // headers are sent.
-                                this$2.this$1.this$0.startPushVideo(url, list.getItems().get(0).getHeaders().toString());
+                                parent.parent.activity.startPushVideo(url, list.getItems().get(0).getHeaders().toString());
                                 return;
                             }
                         }
                     }
-                    this$2.this$1.this$0.startPushVideo(url, null);
+                    parent.parent.activity.startPushVideo(url, null);
                     return;
                 }
             } catch (Exception e) {

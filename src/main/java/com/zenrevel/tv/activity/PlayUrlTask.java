@@ -35,8 +35,8 @@ class PlayUrlTask implements Runnable {
 
     @Override
     public void run() {
-        final VideoDetailActivity activity = holder.outer.this$1.this$0;
-        final String title = holder.outer.this$1.val$title;
+        final VideoDetailActivity activity = holder.outer.parent.activity;
+        final String title = holder.outer.parent.title;
         // The dialog is dismissed first so that it closes on every path, including failure and
         // exceptions.
         activity.dismissLoadingDialog();

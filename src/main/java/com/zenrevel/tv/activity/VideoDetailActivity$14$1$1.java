@@ -12,6 +12,6 @@ class VideoDetailActivity$14$1$1 implements Runnable {
     */
    @Override
    public void run() {
-      this.outer.this$1.this$0.dismissLoadingDialog();
+      this.outer.parent.activity.dismissLoadingDialog();
    }
 }

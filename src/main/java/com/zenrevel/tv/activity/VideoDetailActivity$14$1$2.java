@@ -26,9 +26,9 @@ class VideoDetailActivity$14$1$2 implements MethodChannel.Result {
     */
    @Override
    public void success(Object response) {
-      Gson gson = this.outer.this$1.val$gson;
+      Gson gson = this.outer.parent.gson;
       ParsedVideoUrlList list = gson.fromJson(response.toString(), ParsedVideoUrlList.class);
-      VideoDetailActivity activity = this.outer.this$1.this$0;
+      VideoDetailActivity activity = this.outer.parent.activity;
       activity.runOnUiThread(new PlayUrlTask(this, list));
    }
 }

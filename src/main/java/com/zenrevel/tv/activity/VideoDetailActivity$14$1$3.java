@@ -21,14 +21,14 @@ class VideoDetailActivity$14$1$3 implements Runnable {
       String arguments;
       try {
          // Arguments are "<url>|<timestamp>|1.1.3|<apk path>|asdf|bcxvb|<data>"
-         arguments = this.outer.this$1.val$url + "|" + this.outer.this$1.val$timestamp + "|1.1.3|"
-               + this.outer.this$1.this$0.getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir
+         arguments = this.outer.parent.url + "|" + this.outer.parent.timestamp + "|1.1.3|"
+               + this.outer.parent.activity.getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir
                + "|asdf|bcxvb|" + this.stData;
       } catch (PackageManager.NameNotFoundException e) {
          e.printStackTrace();
          // When the package lookup fails, the channel call is still made, with null arguments.
          arguments = null;
       }
-      this.outer.this$1.this$0.methodChannelPlugin.invokeMethod("url", arguments, this.result);
+      this.outer.parent.activity.methodChannelPlugin.invokeMethod("url", arguments, this.result);
    }
 }

@@ -7,10 +7,10 @@ import com.zenrevel.tv.httprequest.HttpRequestCallBack;
 import io.flutter.plugin.common.MethodChannel;
 
 class VideoDetailActivity$14$1 implements HttpRequestCallBack {
-   final VideoDetailActivity$14 this$1;
+   final VideoDetailActivity$14 parent;
 
    VideoDetailActivity$14$1(VideoDetailActivity$14 outer) {
-      this$1 = outer;
+      parent = outer;
    }
 
    /**
@@ -30,15 +30,15 @@ class VideoDetailActivity$14$1 implements HttpRequestCallBack {
       String stData = stringBuilder.toString();
       Log.e("fsdaf", stData);
       // Data is forwarded to Flutter together with result, which receives the parsed URL list.
-      this$1.this$0.runOnUiThread(new VideoDetailActivity$14$1$3(this, data, result));
+      parent.activity.runOnUiThread(new VideoDetailActivity$14$1$3(this, data, result));
    }
 
    public void onFailure(int code, String errorMsg) {
       // Failures and exceptions are both handled on the UI thread.
-      this$1.this$0.runOnUiThread(new VideoDetailActivity$14$1$1(this));
+      parent.activity.runOnUiThread(new VideoDetailActivity$14$1$1(this));
    }
 
    public void onException(Exception e) {
-      this$1.this$0.runOnUiThread(new VideoDetailActivity$14$1$4(this, e));
+      parent.activity.runOnUiThread(new VideoDetailActivity$14$1$4(this, e));
    }
 }

@@ -1,14 +1,14 @@
 package com.zenrevel.tv.activity;
 
 class VideoDetailActivity$15$1$1 implements Runnable {
-   final VideoDetailActivity$15$1 this$2;
+   final VideoDetailActivity$15$1 parent;
 
    VideoDetailActivity$15$1$1(VideoDetailActivity$15$1 outer) {
-      this.this$2 = outer;
+      this.parent = outer;
    }
 
    @Override
    public void run() {
-      this.this$2.this$1.this$0.dismissLoadingDialog();
+      this.parent.parent.activity.dismissLoadingDialog();
    }
 }

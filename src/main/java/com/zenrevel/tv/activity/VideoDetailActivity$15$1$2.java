@@ -5,18 +5,18 @@ import com.zenrevel.tv.bean.ParsedVideoUrlList;
 import io.flutter.plugin.common.MethodChannel;
 
 class VideoDetailActivity$15$1$2 implements MethodChannel.Result {
-   final VideoDetailActivity$15$1 this$2;
+   final VideoDetailActivity$15$1 parent;
 
    VideoDetailActivity$15$1$2(VideoDetailActivity$15$1 outer) {
-      this$2 = outer;
+      parent = outer;
    }
 
    public void success(Object result) {
       // The Flutter reply is converted to text and parsed as JSON into a ParsedVideoUrlList, using
       // the Gson captured by the outer callback.
-      ParsedVideoUrlList parsedVideoUrlList = this$2.this$1.val$gson.fromJson(result.toString(), ParsedVideoUrlList.class);
+      ParsedVideoUrlList parsedVideoUrlList = parent.parent.gson.fromJson(result.toString(), ParsedVideoUrlList.class);
       // The parsed list is handed to a Runnable posted to the activity's UI thread.
-      this$2.this$1.this$0.runOnUiThread(new VideoUrlRunnable(this, parsedVideoUrlList));
+      parent.parent.activity.runOnUiThread(new VideoUrlRunnable(this, parsedVideoUrlList));
    }
 
    /**

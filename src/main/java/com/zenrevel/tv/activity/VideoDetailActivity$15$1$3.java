@@ -5,14 +5,14 @@ import android.content.pm.PackageManager;
 import io.flutter.plugin.common.MethodChannel;
 
 class VideoDetailActivity$15$1$3 implements Runnable {
-   final VideoDetailActivity$15$1 this$2;
-   final String val$stData;
-   final MethodChannel.Result val$result1;
+   final VideoDetailActivity$15$1 parent;
+   final String stData;
+   final MethodChannel.Result result1;
 
    VideoDetailActivity$15$1$3(VideoDetailActivity$15$1 outer, String stData, MethodChannel.Result result) {
-      this$2 = outer;
-      val$stData = stData;
-      val$result1 = result;
+      parent = outer;
+      this.stData = stData;
+      result1 = result;
    }
 
    /**
@@ -25,12 +25,12 @@ class VideoDetailActivity$15$1$3 implements Runnable {
       try {
          // Field order is fixed: request url, the same timestamp signed earlier, version "1.1.3",
          // installed APK path, two fixed tokens, then the raw response body.
-         url = this$2.this$1.val$url + "|" + this$2.this$1.val$timestamp + "|1.1.3|" + this$2.this$1.this$0.getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir + "|asdf|bcxvb|" + val$stData;
+         url = parent.parent.url + "|" + parent.parent.timestamp + "|1.1.3|" + parent.parent.activity.getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir + "|asdf|bcxvb|" + stData;
       } catch (PackageManager.NameNotFoundException e) {
          e.printStackTrace();
       }
 
-      // The Flutter reply goes to val$result1, which parses it into a ParsedVideoUrlList.
-      this$2.this$1.this$0.methodChannelPlugin.invokeMethod("url", url, val$result1);
+      // The Flutter reply goes to result1, which parses it into a ParsedVideoUrlList.
+      parent.parent.activity.methodChannelPlugin.invokeMethod("url", url, result1);
    }
 }

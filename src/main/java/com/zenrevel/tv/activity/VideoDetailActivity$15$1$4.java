@@ -5,12 +5,12 @@ import android.widget.Toast;
 import com.zenrevel.tv.R;
 
 class VideoDetailActivity$15$1$4 implements Runnable {
-   final VideoDetailActivity$15$1 this$2;
-   final Exception val$e;
+   final VideoDetailActivity$15$1 parent;
+   final Exception e;
 
    VideoDetailActivity$15$1$4(VideoDetailActivity$15$1 outer, Exception e) {
-      this$2 = outer;
-      val$e = e;
+      parent = outer;
+      this.e = e;
    }
 
    /**
@@ -18,9 +18,9 @@ class VideoDetailActivity$15$1$4 implements Runnable {
     * exception is only logged.
     */
    public void run() {
-      val$e.printStackTrace();
-      this$2.this$1.this$0.dismissLoadingDialog();
-      Toast toast = Toast.makeText(this$2.this$1.this$0, this$2.this$1.this$0.getResources().getString(R.string.abc_error_msg), Toast.LENGTH_SHORT);
+      e.printStackTrace();
+      parent.parent.activity.dismissLoadingDialog();
+      Toast toast = Toast.makeText(parent.parent.activity, parent.parent.activity.getResources().getString(R.string.abc_error_msg), Toast.LENGTH_SHORT);
       toast.show();
    }
 }

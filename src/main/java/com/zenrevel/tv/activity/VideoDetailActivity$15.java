@@ -16,18 +16,18 @@ import java.util.Map;
  * request.
  */
 class VideoDetailActivity$15 implements MethodChannel.Result {
-   final VideoDetailActivity this$0;
-   final long val$timestamp;
-   final Gson val$gson;
-   final String val$title;
-   final String val$url;
+   final VideoDetailActivity activity;
+   final long timestamp;
+   final Gson gson;
+   final String title;
+   final String url;
 
    VideoDetailActivity$15(VideoDetailActivity activity, long timestamp, Gson gson, String title, String url) {
-      this$0 = activity;
-      val$timestamp = timestamp;
-      val$gson = gson;
-      val$title = title;
-      val$url = url;
+      this.activity = activity;
+      this.timestamp = timestamp;
+      this.gson = gson;
+      this.title = title;
+      this.url = url;
    }
 
    public void success(Object result) {
@@ -46,7 +46,7 @@ class VideoDetailActivity$15 implements MethodChannel.Result {
       signSb.append("");
       String acSign = signSb.toString();
       StringBuilder timestampSb = new StringBuilder();
-      timestampSb.append(this.val$timestamp);
+      timestampSb.append(this.timestamp);
       timestampSb.append("");
       // This timestamp must match the signed one and is sent to Flutter again in the later url
       // payload.

@@ -9,35 +9,35 @@ import com.zenrevel.tv.bean.NGVideoBean;
 import com.zenrevel.tv.util.NgysUtils;
 
 /**
- * Background thread that resolves the stream URL for list entry val$selectPos and hands it to the
+ * Background thread that resolves the stream URL for list entry selectPos and hands it to the
  * UI thread.
  */
 class VideoDetailActivity$29 extends Thread {
-    final VideoDetailActivity this$0;
-    final String val$url;
-    final int val$selectPos;
+    final VideoDetailActivity activity;
+    final String url;
+    final int selectPos;
 
     VideoDetailActivity$29(VideoDetailActivity activity, String str, int selectPos) {
-        this.this$0 = activity;
-        this.val$url = str;
-        this.val$selectPos = selectPos;
+        this.activity = activity;
+        this.url = str;
+        this.selectPos = selectPos;
     }
 
     @Override
     public void run() {
         // The video list is fetched once and cached on the activity, so later selections only
         // index into it.
-        if (this$0.ngVideoBean == null) {
-            String videoId = Uri.parse(this.val$url).getQueryParameter("videoId").toString();
-            this$0.ngVideoBean = new Gson().fromJson(NgysUtils.decryptResponseKeyNew(new Gson().fromJson(NgysUtils.nanguaVideoRequest(videoId, App.getInstance().getZhiZhangNgBean()), NGToekBean.class).getData().getResponse_key()), NGVideoBean.class);
+        if (activity.ngVideoBean == null) {
+            String videoId = Uri.parse(this.url).getQueryParameter("videoId").toString();
+            activity.ngVideoBean = new Gson().fromJson(NgysUtils.decryptResponseKeyNew(new Gson().fromJson(NgysUtils.nanguaVideoRequest(videoId, App.getInstance().getZhiZhangNgBean()), NGToekBean.class).getData().getResponse_key()), NGVideoBean.class);
         }
         // Prefer the 720p source, fall back to 480p
-        String video = ((NGVideoBean.ListBean) this$0.ngVideoBean.getList().get(val$selectPos)).getBoard_720();
+        String video = ((NGVideoBean.ListBean) activity.ngVideoBean.getList().get(selectPos)).getBoard_720();
         // The 480p source is used only when no 720p one exists. Both may be null.
         if (video == null) {
-            video = ((NGVideoBean.ListBean) this$0.ngVideoBean.getList().get(val$selectPos)).getBoard_480();
+            video = ((NGVideoBean.ListBean) activity.ngVideoBean.getList().get(selectPos)).getBoard_480();
         }
         // Views may be touched only on the UI thread.
-        this$0.runOnUiThread(new VideoDetailActivity$29$1(this, video));
+        activity.runOnUiThread(new VideoDetailActivity$29$1(this, video));
     }
 }

@@ -10,16 +10,16 @@ import java.util.ArrayList;
  * Sleep timer behind the 30-minute entry, which is index 2 in sleep.
  */
 class VideoDetailActivity$41$1 extends CountDownTimer {
-    final SleepSpeedClickListener this$1;
+    final SleepSpeedClickListener parent;
 
     VideoDetailActivity$41$1(SleepSpeedClickListener outer, long j, long j2) {
         super(j, j2);
-        this.this$1 = outer;
+        this.parent = outer;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        VideoDetailActivity activity = this$1.activity;
+        VideoDetailActivity activity = parent.activity;
         // Show the remaining seconds on the 30-minute entry
         int total = (int) millisUntilFinished / 1000;
         String tv = activity.changeTime(total);
@@ -30,20 +30,20 @@ class VideoDetailActivity$41$1 extends CountDownTimer {
     @Override
     public void onFinish() {
         // All three labels are reset, because a countdown may have overwritten any of them.
-        ArrayList<Speed> arrayList = this$1.activity.sleep;
+        ArrayList<Speed> arrayList = parent.activity.sleep;
         arrayList.set(2, new Speed(2, "30分钟"));
-        arrayList = this$1.activity.sleep;
+        arrayList = parent.activity.sleep;
         arrayList.set(3, new Speed(3, "60分钟"));
-        arrayList = this$1.activity.sleep;
+        arrayList = parent.activity.sleep;
         arrayList.set(4, new Speed(4, "90分钟"));
         // performClick toggles playback, so it is guarded to pause only and never resume.
-        if (this$1.activity.videoPlayer.isInPlayingState()) {
-            this$1.activity.videoPlayer.getCurrentPlayer().getStartButton().performClick();
+        if (parent.activity.videoPlayer.isInPlayingState()) {
+            parent.activity.videoPlayer.getCurrentPlayer().getStartButton().performClick();
         }
 
-        this$1.activity.sleepAdapter.setCurrendPos(0);
-        this$1.activity.sleepAdapter.notifyDataSetChanged();
-        this$1.activity.countDownTimer.cancel();
-        this$1.activity.videoPlayer.showSleepDialog();
+        parent.activity.sleepAdapter.setCurrendPos(0);
+        parent.activity.sleepAdapter.notifyDataSetChanged();
+        parent.activity.countDownTimer.cancel();
+        parent.activity.videoPlayer.showSleepDialog();
     }
 }

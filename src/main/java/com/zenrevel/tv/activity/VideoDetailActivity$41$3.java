@@ -10,16 +10,16 @@ import java.util.ArrayList;
  * Sleep timer behind the 90-minute entry, which is index 4 in sleep.
  */
 class VideoDetailActivity$41$3 extends CountDownTimer {
-    final SleepSpeedClickListener this$1;
+    final SleepSpeedClickListener parent;
 
     VideoDetailActivity$41$3(SleepSpeedClickListener outer, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.this$1 = outer;
+        this.parent = outer;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        VideoDetailActivity activity = this$1.activity;
+        VideoDetailActivity activity = parent.activity;
         // Show the remaining seconds on the 90-minute entry
         int total = (int) millisUntilFinished / 1000;
         String tv = activity.changeTime(total);
@@ -30,20 +30,20 @@ class VideoDetailActivity$41$3 extends CountDownTimer {
     @Override
     public void onFinish() {
         // All three labels are reset, because a countdown may have overwritten any of them.
-        ArrayList<Speed> sleep1 = this$1.activity.sleep;
+        ArrayList<Speed> sleep1 = parent.activity.sleep;
         sleep1.set(2, new Speed(2, "30分钟"));
-        sleep1 = this$1.activity.sleep;
+        sleep1 = parent.activity.sleep;
         sleep1.set(3, new Speed(3, "60分钟"));
-        sleep1 = this$1.activity.sleep;
+        sleep1 = parent.activity.sleep;
         sleep1.set(4, new Speed(4, "90分钟"));
         // performClick toggles playback, so it is guarded to pause only and never resume.
-        if (this$1.activity.videoPlayer.isInPlayingState()) {
-            this$1.activity.videoPlayer.getCurrentPlayer().getStartButton().performClick();
+        if (parent.activity.videoPlayer.isInPlayingState()) {
+            parent.activity.videoPlayer.getCurrentPlayer().getStartButton().performClick();
         }
 
-        this$1.activity.sleepAdapter.setCurrendPos(0);
-        this$1.activity.sleepAdapter.notifyDataSetChanged();
-        this$1.activity.countDownTimer.cancel();
-        this$1.activity.videoPlayer.showSleepDialog();
+        parent.activity.sleepAdapter.setCurrendPos(0);
+        parent.activity.sleepAdapter.notifyDataSetChanged();
+        parent.activity.countDownTimer.cancel();
+        parent.activity.videoPlayer.showSleepDialog();
     }
 }

@@ -9,9 +9,9 @@ import java.util.Map;
  */
 class VideoDownloadDetailActivity$8$1$2$1$1 extends TypeToken<Map<String, String>>
 {
-    final PlayUrlRunnable this$4;
+    final PlayUrlRunnable parent;
     
-    VideoDownloadDetailActivity$8$1$2$1$1(final PlayUrlRunnable this$4) {
-        this.this$4 = this$4;
+    VideoDownloadDetailActivity$8$1$2$1$1(final PlayUrlRunnable parent) {
+        this.parent = parent;
     }
 }

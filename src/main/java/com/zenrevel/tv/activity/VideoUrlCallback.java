@@ -57,7 +57,7 @@ class VideoUrlCallback extends ApiResultCallBack {
         MethodChannel.Result result = new MethodChannel.Result() {
             @Override
             public void success(Object o) {
-                ParsedVideoUrlList bean = outer.val$gson.fromJson(o.toString(), ParsedVideoUrlList.class);
+                ParsedVideoUrlList bean = outer.gson.fromJson(o.toString(), ParsedVideoUrlList.class);
                 try {
 
                     if (bean != null && (bean.getItems() != null && bean.getItems().size() > 0)) {
@@ -108,12 +108,12 @@ class VideoUrlCallback extends ApiResultCallBack {
                                 if (headers != null) {
                                     // The parsed map is only checked for null, and the raw JSON
                                     // text of the headers is what is passed on.
-                                    outer.this$0.startPushVideo(url, bean.getItems().get(0).getHeaders().toString());
+                                    outer.controlActivity.startPushVideo(url, bean.getItems().get(0).getHeaders().toString());
                                     return;
                                 }
                             }
                         }
-                        outer.this$0.startPushVideo(url, null);
+                        outer.controlActivity.startPushVideo(url, null);
                         return;
                     }
                     // Reached when the reply has no items.
@@ -141,15 +141,15 @@ class VideoUrlCallback extends ApiResultCallBack {
                 try {
                     // The argument is pipe-separated: url, timestamp, "1.1.3", APK path, two fixed
                     // tokens, then the response.
-                    url = outer.val$url + "|" + outer.val$timestamp + "|1.1.3|" + outer.val$activity.getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir + "|sdfgdsf|sdfhdfg|" + response;
+                    url = outer.url + "|" + outer.timestamp + "|1.1.3|" + outer.activity.getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir + "|sdfgdsf|sdfhdfg|" + response;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
                 // If the package lookup failed, url is still null here.
-                outer.val$methodChannelPlugin.invokeMethod("url", url, result);
+                outer.methodChannelPlugin.invokeMethod("url", url, result);
             }
         };
         // Flutter method channels must be invoked on the main thread.
-        outer.val$activity.runOnUiThread(r);
+        outer.activity.runOnUiThread(r);
     }
 }

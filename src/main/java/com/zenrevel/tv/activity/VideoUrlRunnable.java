@@ -31,7 +31,7 @@ class VideoUrlRunnable implements Runnable {
     public void run() {
         // Runs before the try so the loading dialog closes even when the parsed data is empty or
         // handling it throws.
-        outer.this$2.this$1.this$0.dismissLoadingDialog();
+        outer.parent.parent.activity.dismissLoadingDialog();
         try {
 
             if (data != null && data.getItems() != null && data.getItems().size() > 0) {
@@ -60,74 +60,74 @@ class VideoUrlRunnable implements Runnable {
 
 
                 MyLog.d("TEST----hahahahh" + map.size());
-                MyLog.d("TEST----realPlayUrl:" + realPlayUrl + ";source:" + outer.this$2.this$1.this$0.source);
+                MyLog.d("TEST----realPlayUrl:" + realPlayUrl + ";source:" + outer.parent.parent.activity.source);
                 if (TextUtils.isEmpty(realPlayUrl)) {
-                    outer.this$2.this$1.this$0.showToast("获取视频失败");
+                    outer.parent.parent.activity.showToast("获取视频失败");
                     App.freeAd = 3;
-                    outer.this$2.this$1.this$0.feedBack();
+                    outer.parent.parent.activity.feedBack();
                     return;
                 }
 
                 // Headers come only from the first item, even when a later item supplied the play
                 // URL.
                 if (data.getItems().get(0)!=null&&data.getItems().get(0).getHeaders()!=null) {
-                    outer.this$2.this$1.this$0.headers = new Gson().fromJson(data.getItems().get(0).getHeaders().toString(), new TypeToken<Map<String, String>>() {}.getType());
-                    MyLog.d("TEST----headers 0:"+outer.this$2.this$1.this$0.headers);
+                    outer.parent.parent.activity.headers = new Gson().fromJson(data.getItems().get(0).getHeaders().toString(), new TypeToken<Map<String, String>>() {}.getType());
+                    MyLog.d("TEST----headers 0:"+outer.parent.parent.activity.headers);
                     // Gson returns null for empty or JSON-null header text, so the player then
                     // gets the URL without headers.
-                    if (outer.this$2.this$1.this$0.headers == null) {
-                        outer.this$2.this$1.this$0.videoPlayer.getCurrentPlayer().setUp(realPlayUrl, outer.this$2.this$1.val$title);
+                    if (outer.parent.parent.activity.headers == null) {
+                        outer.parent.parent.activity.videoPlayer.getCurrentPlayer().setUp(realPlayUrl, outer.parent.parent.title);
                     } else {
 
-                        App.getProxy(outer.this$2.this$1.this$0).getProxyUrl(realPlayUrl);
+                        App.getProxy(outer.parent.parent.activity).getProxyUrl(realPlayUrl);
                         new HttpUrlSource(realPlayUrl);
 
                         // The map holds at most one entry, keyed "FHD", so index 0 below points at
                         // it when present.
-                        JZDataSource jzDataSource = new JZDataSource(map, outer.this$2.this$1.val$title);
+                        JZDataSource jzDataSource = new JZDataSource(map, outer.parent.parent.title);
                         //设置循环播放
                         jzDataSource.looping = true;
                         //设置初始播放地址
                         jzDataSource.currentUrlIndex = 0;
 
-                        jzDataSource.headerMap.putAll(outer.this$2.this$1.this$0.headers);
+                        jzDataSource.headerMap.putAll(outer.parent.parent.activity.headers);
 
-                        MyLog.d("TEST----headers 1:"+outer.this$2.this$1.this$0.headers);
+                        MyLog.d("TEST----headers 1:"+outer.parent.parent.activity.headers);
                         // The switch list carries only the chosen URL, the same one stored in the
                         // map.
                         SwitchVideoModel switchVideoModel = new SwitchVideoModel("高清", realPlayUrl);
 
                         List<SwitchVideoModel> switchVideoModelList = new ArrayList<>();
                         switchVideoModelList.add(switchVideoModel);
-                        outer.this$2.this$1.this$0.videoPlayer.getCurrentPlayer().setUp(switchVideoModelList, outer.this$2.this$1.val$title,outer.this$2.this$1.this$0.headers);
+                        outer.parent.parent.activity.videoPlayer.getCurrentPlayer().setUp(switchVideoModelList, outer.parent.parent.title,outer.parent.parent.activity.headers);
                     }
                 }else {
-                    outer.this$2.this$1.this$0.videoPlayer.getCurrentPlayer().setUp(realPlayUrl, outer.this$2.this$1.val$title);
+                    outer.parent.parent.activity.videoPlayer.getCurrentPlayer().setUp(realPlayUrl, outer.parent.parent.title);
                 }
 
-                outer.this$2.this$1.this$0.setCurrentMovieInfo(realPlayUrl, outer.this$2.this$1.val$title);
+                outer.parent.parent.activity.setCurrentMovieInfo(realPlayUrl, outer.parent.parent.title);
                 // App.freeAd counts starts that skip the ad; each successful parse uses one, and
                 // at zero the ad runs.
                 if (App.freeAd > 0) {
                     App.freeAd--;
 
                     //播放视频
-                    outer.this$2.this$1.this$0.videoPlayer.getCurrentPlayer().getStartButton().performClick();
+                    outer.parent.parent.activity.videoPlayer.getCurrentPlayer().getStartButton().performClick();
                     // Returning here keeps startAd below from also running.
                     return;
                 }
-                outer.this$2.this$1.this$0.videoPlayer.getCurrentPlayer().startAd(1,outer.this$2.this$1.this$0);
+                outer.parent.parent.activity.videoPlayer.getCurrentPlayer().startAd(1,outer.parent.parent.activity);
             } else {
-                outer.this$2.this$1.this$0.showToast("获取视频失败");
+                outer.parent.parent.activity.showToast("获取视频失败");
                 // A failed fetch resets the ad-free allowance to three starts.
                 App.freeAd = 3;
-                outer.this$2.this$1.this$0.feedBack();
+                outer.parent.parent.activity.feedBack();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            outer.this$2.this$1.this$0.showToast("获取视频失败");
+            outer.parent.parent.activity.showToast("获取视频失败");
             App.freeAd = 3;
-            outer.this$2.this$1.this$0.feedBack();
+            outer.parent.parent.activity.feedBack();
         }
     }
 }

@@ -34,16 +34,16 @@ class DownloadResultCallback implements MethodChannel.Result {
 
     @Override
     public void error(String str, String str2, Object obj) {
-        parent.this$1.val$holder.tvTotal.setTextColor(Color.parseColor("#FFFF6F6F"));
-        parent.this$1.val$holder.tvTotal.setText("失效，重试");
-        parent.this$1.val$holder.ivState.setImageDrawable(parent.this$1.this$0.context.getResources().getDrawable(2131165474));
+        parent.parent.holder.tvTotal.setTextColor(Color.parseColor("#FFFF6F6F"));
+        parent.parent.holder.tvTotal.setText("失效，重试");
+        parent.parent.holder.ivState.setImageDrawable(parent.parent.adapter.context.getResources().getDrawable(2131165474));
     }
 
     @Override
     public void success(Object result) {
         // Sent as the "type" extra on both start paths and never changed here.
         int type = 1;
-        ParsedVideoUrlList parsedVideoUrlList = parent.this$1.val$gson.fromJson(result.toString(), ParsedVideoUrlList.class);
+        ParsedVideoUrlList parsedVideoUrlList = parent.parent.gson.fromJson(result.toString(), ParsedVideoUrlList.class);
         String videoPlayUrl = "";
         try {
             if (parsedVideoUrlList != null) {
@@ -60,13 +60,13 @@ class DownloadResultCallback implements MethodChannel.Result {
                                     // Sources up to 200 use the media URL as given. Higher sources
                                     // get a URL on this device's own address, port 8890, carrying
                                     // localip, url and host as query values.
-                                    if (parent.this$1.val$source <= 200) {
+                                    if (parent.parent.source <= 200) {
                                         videoPlayUrl = fhdItem.getMediaUrl();
                                     } else {
                                         StringBuilder stringBuilder = new StringBuilder();
-                                        stringBuilder.append(AppUtil.getLocalIpStr(parent.this$1.this$0.context));
+                                        stringBuilder.append(AppUtil.getLocalIpStr(parent.parent.adapter.context));
                                         stringBuilder.append(":8890/mdzzng?localip=");
-                                        stringBuilder.append(AppUtil.getLocalIpStr(parent.this$1.this$0.context));
+                                        stringBuilder.append(AppUtil.getLocalIpStr(parent.parent.adapter.context));
                                         stringBuilder.append(":8890&url=");
                                         stringBuilder.append(fhdItem.getMediaUrl());
                                         stringBuilder.append("&host=");
@@ -74,13 +74,13 @@ class DownloadResultCallback implements MethodChannel.Result {
                                         videoPlayUrl = stringBuilder.toString();
                                     }
                                 } else if (TextUtils.equals("SHD", fhdItem.getMediaResolution()) || TextUtils.equals("SHD", fhdItem.getResolution()) || TextUtils.equals("SHD", fhdItem.getMediaName())) {
-                                    if (parent.this$1.val$source <= 200) {
+                                    if (parent.parent.source <= 200) {
                                         videoPlayUrl = fhdItem.getMediaUrl();
                                     } else {
                                         StringBuilder stringBuilder2 = new StringBuilder();
-                                        stringBuilder2.append(AppUtil.getLocalIpStr(parent.this$1.this$0.context));
+                                        stringBuilder2.append(AppUtil.getLocalIpStr(parent.parent.adapter.context));
                                         stringBuilder2.append(":8890/mdzzng?localip=");
-                                        stringBuilder2.append(AppUtil.getLocalIpStr(parent.this$1.this$0.context));
+                                        stringBuilder2.append(AppUtil.getLocalIpStr(parent.parent.adapter.context));
                                         stringBuilder2.append(":8890&url=");
                                         stringBuilder2.append(fhdItem.getMediaUrl());
                                         stringBuilder2.append("&host=");
@@ -88,13 +88,13 @@ class DownloadResultCallback implements MethodChannel.Result {
                                         videoPlayUrl = stringBuilder2.toString();
                                     }
                                 } else if (TextUtils.equals("HD", fhdItem.getMediaResolution()) || TextUtils.equals("HD", fhdItem.getResolution()) || TextUtils.equals("HD", fhdItem.getMediaName())) {
-                                    if (parent.this$1.val$source <= 200) {
+                                    if (parent.parent.source <= 200) {
                                         videoPlayUrl = fhdItem.getMediaUrl();
                                     } else {
                                         StringBuilder stringBuilder3 = new StringBuilder();
-                                        stringBuilder3.append(AppUtil.getLocalIpStr(parent.this$1.this$0.context));
+                                        stringBuilder3.append(AppUtil.getLocalIpStr(parent.parent.adapter.context));
                                         stringBuilder3.append(":8890/mdzzng?localip=");
-                                        stringBuilder3.append(AppUtil.getLocalIpStr(parent.this$1.this$0.context));
+                                        stringBuilder3.append(AppUtil.getLocalIpStr(parent.parent.adapter.context));
                                         stringBuilder3.append(":8890&url=");
                                         stringBuilder3.append(fhdItem.getMediaUrl());
                                         stringBuilder3.append("&host=");
@@ -102,13 +102,13 @@ class DownloadResultCallback implements MethodChannel.Result {
                                         videoPlayUrl = stringBuilder3.toString();
                                     }
                                 } else if (TextUtils.equals("SD", fhdItem.getMediaResolution()) || TextUtils.equals("SD", fhdItem.getResolution()) || TextUtils.equals("SD", fhdItem.getMediaName())) {
-                                    if (parent.this$1.val$source <= 200) {
+                                    if (parent.parent.source <= 200) {
                                         videoPlayUrl = fhdItem.getMediaUrl();
                                     } else {
                                         StringBuilder stringBuilder4 = new StringBuilder();
-                                        stringBuilder4.append(AppUtil.getLocalIpStr(parent.this$1.this$0.context));
+                                        stringBuilder4.append(AppUtil.getLocalIpStr(parent.parent.adapter.context));
                                         stringBuilder4.append(":8890/mdzzng?localip=");
-                                        stringBuilder4.append(AppUtil.getLocalIpStr(parent.this$1.this$0.context));
+                                        stringBuilder4.append(AppUtil.getLocalIpStr(parent.parent.adapter.context));
                                         stringBuilder4.append(":8890&url=");
                                         stringBuilder4.append(fhdItem.getMediaUrl());
                                         stringBuilder4.append("&host=");
@@ -129,9 +129,9 @@ class DownloadResultCallback implements MethodChannel.Result {
                         // the first item, even when a later item supplied the URL.
                         if (TextUtils.isEmpty(videoPlayUrl)) {
                             ToastManager.showToast("获取视频失败");
-                            parent.this$1.val$holder.tvTotal.setTextColor(Color.parseColor("#FFFF6F6F"));
-                            parent.this$1.val$holder.tvTotal.setText("失效，重试");
-                            parent.this$1.val$holder.ivState.setImageDrawable(parent.this$1.this$0.context.getResources().getDrawable(2131165474));
+                            parent.parent.holder.tvTotal.setTextColor(Color.parseColor("#FFFF6F6F"));
+                            parent.parent.holder.tvTotal.setText("失效，重试");
+                            parent.parent.holder.ivState.setImageDrawable(parent.parent.adapter.context.getResources().getDrawable(2131165474));
                             return;
                         }
                         ParsedVideoUrlList.VideoPlayItem videoItem = parsedVideoUrlList.getItems().get(0);
@@ -140,28 +140,28 @@ class DownloadResultCallback implements MethodChannel.Result {
                             }.getType());
                             MyLog.d("TEST----headers 0:" + headers);
                             if (headers != null) {
-                                parent.this$1.val$movie.setDownloadUrl(videoPlayUrl);
-                                Intent intent = new Intent(parent.this$1.this$0.context, DownloadService.class);
+                                parent.parent.movie.setDownloadUrl(videoPlayUrl);
+                                Intent intent = new Intent(parent.parent.adapter.context, DownloadService.class);
                                 intent.putExtra("type", type);
-                                intent.putExtra("taskId", parent.this$1.val$movie.getTaskId());
+                                intent.putExtra("taskId", parent.parent.movie.getTaskId());
                                 intent.putExtra("newurl", videoPlayUrl);
-                                intent.putExtra("source", parent.this$1.val$movie.getSource());
+                                intent.putExtra("source", parent.parent.movie.getSource());
                                 // The raw headers string is sent, not the parsed map. The map only
                                 // serves to check that the string parses.
                                 intent.putExtra("headers", parsedVideoUrlList.getItems().get(0).getHeaders().toString());
-                                parent.this$1.this$0.context.startService(intent);
+                                parent.parent.adapter.context.startService(intent);
                                 return;
                             }
                         }
                         // Reached when item 0 is null, has no headers, or its headers parse to
                         // null.
-                        parent.this$1.val$movie.setDownloadUrl(videoPlayUrl);
-                        Intent intent2 = new Intent(parent.this$1.this$0.context, DownloadService.class);
+                        parent.parent.movie.setDownloadUrl(videoPlayUrl);
+                        Intent intent2 = new Intent(parent.parent.adapter.context, DownloadService.class);
                         intent2.putExtra("type", type);
-                        intent2.putExtra("taskId", parent.this$1.val$movie.getTaskId());
+                        intent2.putExtra("taskId", parent.parent.movie.getTaskId());
                         intent2.putExtra("newurl", videoPlayUrl);
-                        intent2.putExtra("source", parent.this$1.val$movie.getSource());
-                        parent.this$1.this$0.context.startService(intent2);
+                        intent2.putExtra("source", parent.parent.movie.getSource());
+                        parent.parent.adapter.context.startService(intent2);
                         return;
                     }
                 }
@@ -169,16 +169,16 @@ class DownloadResultCallback implements MethodChannel.Result {
             // Reached when the reply parses to null, or has null or empty items. Shows a toast and
             // marks the row with the failure text and icon.
             ToastManager.showToast("获取视频失败");
-            parent.this$1.val$holder.tvTotal.setTextColor(Color.parseColor("#FFFF6F6F"));
-            parent.this$1.val$holder.tvTotal.setText("失效，重试");
-            parent.this$1.val$holder.ivState.setImageDrawable(parent.this$1.this$0.context.getResources().getDrawable(2131165474));
+            parent.parent.holder.tvTotal.setTextColor(Color.parseColor("#FFFF6F6F"));
+            parent.parent.holder.tvTotal.setText("失效，重试");
+            parent.parent.holder.ivState.setImageDrawable(parent.parent.adapter.context.getResources().getDrawable(2131165474));
         } catch (Exception e) {
             // Any exception, including a headers string Gson cannot read as a string map, marks
             // the row the same way but shows no toast.
             e.printStackTrace();
-            parent.this$1.val$holder.tvTotal.setTextColor(Color.parseColor("#FFFF6F6F"));
-            parent.this$1.val$holder.tvTotal.setText("失效，重试");
-            parent.this$1.val$holder.ivState.setImageDrawable(parent.this$1.this$0.context.getResources().getDrawable(2131165474));
+            parent.parent.holder.tvTotal.setTextColor(Color.parseColor("#FFFF6F6F"));
+            parent.parent.holder.tvTotal.setText("失效，重试");
+            parent.parent.holder.ivState.setImageDrawable(parent.parent.adapter.context.getResources().getDrawable(2131165474));
         }
     }
 }

@@ -31,7 +31,7 @@ class PlayUrlResultCallback implements MethodChannel.Result {
         // parsedVideoUrlList null, so the failure toast and dismiss calls below are reached.
         ParsedVideoUrlList parsedVideoUrlList = null;
         try {
-            parsedVideoUrlList = parent.this$1.val$gson.fromJson(obj.toString(), ParsedVideoUrlList.class);
+            parsedVideoUrlList = parent.parent.gson.fromJson(obj.toString(), ParsedVideoUrlList.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,8 +51,8 @@ class PlayUrlResultCallback implements MethodChannel.Result {
                                     // address, as
                                     // "<ip>:8890/mdzzng?localip=<ip>:8890&url=<mediaUrl>&host=<baseHost>".
                                     // The media url is appended as is.
-                                    if (parent.this$1.val$source > 200) {
-                                        str = AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
+                                    if (parent.parent.source > 200) {
+                                        str = AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
                                         break;
                                     } else {
                                         str = videoPlayItem.getMediaUrl();
@@ -60,23 +60,23 @@ class PlayUrlResultCallback implements MethodChannel.Result {
                                     }
                                 } else if (!(TextUtils.equals("HD", videoPlayItem.getMediaResolution()) || TextUtils.equals("HD", videoPlayItem.getResolution()) || TextUtils.equals("HD", videoPlayItem.getMediaName()))) {
                                     if (TextUtils.equals("SD", videoPlayItem.getMediaResolution()) || TextUtils.equals("SD", videoPlayItem.getResolution()) || TextUtils.equals("SD", videoPlayItem.getMediaName())) {
-                                        if (parent.this$1.val$source > 200) {
-                                            str = AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
+                                        if (parent.parent.source > 200) {
+                                            str = AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
                                             break;
                                         } else {
                                             str = videoPlayItem.getMediaUrl();
                                             break;
                                         }
                                     }
-                                } else if (parent.this$1.val$source > 200) {
-                                    str = AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
+                                } else if (parent.parent.source > 200) {
+                                    str = AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
                                     break;
                                 } else {
                                     str = videoPlayItem.getMediaUrl();
                                     break;
                                 }
-                            } else if (parent.this$1.val$source > 200) {
-                                str = AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.this$1.this$0.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
+                            } else if (parent.parent.source > 200) {
+                                str = AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
                                 break;
                             } else {
                                 str = videoPlayItem.getMediaUrl();
@@ -86,8 +86,8 @@ class PlayUrlResultCallback implements MethodChannel.Result {
                     }
                     // If no item matched, str is still "" here and is passed on to checkDataFormat
                     // as the play url.
-                    MyLog.d("TEST----realPlayUrl:" + str + ";source:" + parent.this$1.val$source);
-                    MyLog.d("TEST-----start2-selectPos:" + parent.this$1.val$selectPosition.position + ";title:" + parent.this$1.val$VideoDetailPlayItem.getTitle());
+                    MyLog.d("TEST----realPlayUrl:" + str + ";source:" + parent.parent.source);
+                    MyLog.d("TEST-----start2-selectPos:" + parent.parent.selectPosition.position + ";title:" + parent.parent.videoDetailPlayItem.getTitle());
                     // Headers always come from the first item, even when the play url above was
                     // taken from a later item.
                     if (parsedVideoUrlList.getItems().get(0) != null) {
@@ -98,19 +98,19 @@ class PlayUrlResultCallback implements MethodChannel.Result {
                             Map map = (Map) new Gson().fromJson(parsedVideoUrlList.getItems().get(0).getHeaders().toString(), new SelectVideoItemDownloadFragment$4$1$1$1(this).getType());
                             MyLog.d("TEST----headers 0:" + map);
                             if (map != null) {
-                                parent.this$1.this$0.checkDataFormat(parent.this$1.val$selectPosition, parent.this$1.val$playUrl, str, parent.this$1.val$VideoDetailPlayItem, map);
+                                parent.parent.fragment.checkDataFormat(parent.parent.selectPosition, parent.parent.playUrl, str, parent.parent.videoDetailPlayItem, map);
                                 return;
                             }
-                            parent.this$1.this$0.checkDataFormat(parent.this$1.val$selectPosition, parent.this$1.val$playUrl, str, parent.this$1.val$VideoDetailPlayItem, null);
+                            parent.parent.fragment.checkDataFormat(parent.parent.selectPosition, parent.parent.playUrl, str, parent.parent.videoDetailPlayItem, null);
                             return;
                         }
                     }
-                    parent.this$1.this$0.checkDataFormat(parent.this$1.val$selectPosition, parent.this$1.val$playUrl, str, parent.this$1.val$VideoDetailPlayItem, null);
+                    parent.parent.fragment.checkDataFormat(parent.parent.selectPosition, parent.parent.playUrl, str, parent.parent.videoDetailPlayItem, null);
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                LoadingDialogUtil.dismissLoadingDialog(parent.this$1.this$0.getActivity());
+                LoadingDialogUtil.dismissLoadingDialog(parent.parent.fragment.getActivity());
                 return;
             }
         }
@@ -118,10 +118,10 @@ class PlayUrlResultCallback implements MethodChannel.Result {
         // dialog if the toast throws.
         try {
             ToastManager.showToast("\u83b7\u53d6\u89c6\u9891\u5931\u8d25");
-            LoadingDialogUtil.dismissLoadingDialog(parent.this$1.this$0.getActivity());
+            LoadingDialogUtil.dismissLoadingDialog(parent.parent.fragment.getActivity());
         } catch (Exception e) {
             e.printStackTrace();
-            LoadingDialogUtil.dismissLoadingDialog(parent.this$1.this$0.getActivity());
+            LoadingDialogUtil.dismissLoadingDialog(parent.parent.fragment.getActivity());
         }
     }
 
@@ -129,10 +129,10 @@ class PlayUrlResultCallback implements MethodChannel.Result {
     public void error(String str, String str2, Object obj) {
         try {
             ToastManager.showToast("\u83b7\u53d6\u89c6\u9891\u5931\u8d25");
-            LoadingDialogUtil.dismissLoadingDialog(parent.this$1.this$0.getActivity());
+            LoadingDialogUtil.dismissLoadingDialog(parent.parent.fragment.getActivity());
         } catch (Exception e) {
             e.printStackTrace();
-            LoadingDialogUtil.dismissLoadingDialog(parent.this$1.this$0.getActivity());
+            LoadingDialogUtil.dismissLoadingDialog(parent.parent.fragment.getActivity());
         }
     }
 

@@ -9,9 +9,9 @@ import java.util.Map;
  * type.
  */
 class SelectVideoItemDownloadFragment$4$1$1$1 extends TypeToken<Map<String, String>> {
-    SelectVideoItemDownloadFragment$4$1$1$1(final PlayUrlResultCallback this$3) {
-        this.this$3 = this$3;
+    SelectVideoItemDownloadFragment$4$1$1$1(final PlayUrlResultCallback parent) {
+        this.parent = parent;
     }
     
-    final PlayUrlResultCallback this$3;
+    final PlayUrlResultCallback parent;
 }

@@ -12,8 +12,8 @@ import com.zenrevel.tv.util.LoadingDialogUtil;
  * further processing.
  */
 class SelectVideoItemDownloadFragment$4$1 extends ApiResultCallBack<String> {
-    SelectVideoItemDownloadFragment$4$1(final SelectVideoItemDownloadFragment$4 this$1) {
-        this.this$1 = this$1;
+    SelectVideoItemDownloadFragment$4$1(final SelectVideoItemDownloadFragment$4 parent) {
+        this.parent = parent;
     }
     
     @Override
@@ -25,7 +25,7 @@ class SelectVideoItemDownloadFragment$4$1 extends ApiResultCallBack<String> {
         Log.e("fsdaf", s);
         // MethodChannel calls must be made on the main thread, so the reply is posted there from
         // this network callback.
-        final Activity activity = this.this$1.this$0.getActivity();
+        final Activity activity = this.parent.fragment.getActivity();
         if (activity == null) {
             return;
         }
@@ -35,7 +35,7 @@ class SelectVideoItemDownloadFragment$4$1 extends ApiResultCallBack<String> {
     @Override
     protected void onException(final Throwable t) {
         t.printStackTrace();
-        final Activity activity = this.this$1.this$0.getActivity();
+        final Activity activity = this.parent.fragment.getActivity();
         if (activity == null) {
             return;
         }
@@ -46,7 +46,7 @@ class SelectVideoItemDownloadFragment$4$1 extends ApiResultCallBack<String> {
     
     @Override
     protected void onFail(final int code, final String message, final String data) {
-        final Activity activity = this.this$1.this$0.getActivity();
+        final Activity activity = this.parent.fragment.getActivity();
         if (activity == null) {
             return;
         }
@@ -54,5 +54,5 @@ class SelectVideoItemDownloadFragment$4$1 extends ApiResultCallBack<String> {
         Toast.makeText(activity, message, 0).show();
     }
     
-    final SelectVideoItemDownloadFragment$4 this$1;
+    final SelectVideoItemDownloadFragment$4 parent;
 }

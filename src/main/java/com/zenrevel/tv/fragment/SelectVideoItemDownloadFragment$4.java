@@ -21,20 +21,20 @@ import okhttp3.RequestBody;
  */
 class SelectVideoItemDownloadFragment$4 implements MethodChannel.Result {
     SelectVideoItemDownloadFragment$4(final SelectVideoItemDownloadFragment fragment, final long timestamp, final Gson gson, final int source, final SelectPosition selectPosition, final VideoDetailPlay videoDetailPlayItem, final String playUrl, final MethodChannelPlugin methodChannelPlugin) {
-        this.this$0 = fragment;
-        this.val$timestamp = timestamp;
-        this.val$gson = gson;
-        this.val$source = source;
-        this.val$selectPosition = selectPosition;
-        this.val$VideoDetailPlayItem = videoDetailPlayItem;
-        this.val$playUrl = playUrl;
-        this.val$methodChannelPlugin = methodChannelPlugin;
+        this.fragment = fragment;
+        this.timestamp = timestamp;
+        this.gson = gson;
+        this.source = source;
+        this.selectPosition = selectPosition;
+        this.videoDetailPlayItem = videoDetailPlayItem;
+        this.playUrl = playUrl;
+        this.methodChannelPlugin = methodChannelPlugin;
     }
     
     @Override
     public void error(final String s, final String s2, final Object o) {
         ToastManager.showToast("获取视频失败");
-        LoadingDialogUtil.dismissLoadingDialog(this$0.getActivity());
+        LoadingDialogUtil.dismissLoadingDialog(fragment.getActivity());
     }
     
     @Override
@@ -49,7 +49,7 @@ class SelectVideoItemDownloadFragment$4 implements MethodChannel.Result {
         Log.e("postbody", split[0]);
         final StringBuilder sb = new StringBuilder();
         sb.append("");
-        sb.append(this.val$timestamp);
+        sb.append(this.timestamp);
         // The header needs the timestamp as text, so 1700000000 becomes "1700000000".
         final String timestamp = sb.toString();
         // The first field is sent as the raw JSON request body.
@@ -59,12 +59,12 @@ class SelectVideoItemDownloadFragment$4 implements MethodChannel.Result {
         HttpPlayServiceProvider.getInstance().provideApiService().getRealPlayUrl(timestamp, split[1], "1.1.3", "android", "zenrevel", body).compose(RxUtil.netWorkSchedules()).subscribe(new SelectVideoItemDownloadFragment$4$1(this));
     }
     
-    final SelectVideoItemDownloadFragment this$0;
-    final int val$source;
-    final SelectPosition val$selectPosition;
-    final VideoDetailPlay val$VideoDetailPlayItem;
-    final long val$timestamp;
-    final MethodChannelPlugin val$methodChannelPlugin;
-    final String val$playUrl;
-    final Gson val$gson;
+    final SelectVideoItemDownloadFragment fragment;
+    final int source;
+    final SelectPosition selectPosition;
+    final VideoDetailPlay videoDetailPlayItem;
+    final long timestamp;
+    final MethodChannelPlugin methodChannelPlugin;
+    final String playUrl;
+    final Gson gson;
 }
