@@ -22,10 +22,10 @@ import java.util.Map;
  * views, so it has to run on the main thread.
  */
 class PlayUrlRunnable implements Runnable {
-    final VideoDownloadDetailActivity$8$1$2 callback;
+    final VideoDownloadDetailActivity.UrlResult callback;
     final ParsedVideoUrlList data;
 
-    PlayUrlRunnable(VideoDownloadDetailActivity$8$1$2 callback, ParsedVideoUrlList data) {
+    PlayUrlRunnable(VideoDownloadDetailActivity.UrlResult callback, ParsedVideoUrlList data) {
         this.callback = callback;
         this.data = data;
     }

@@ -3,6 +3,7 @@ package com.zenrevel.tv.activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,11 +15,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zenrevel.tv.App;
 import com.zenrevel.tv.R;
 import com.zenrevel.tv.adapter.SelectSpeedAdapter;
+import com.zenrevel.tv.bean.ParsedVideoUrlList;
 import com.zenrevel.tv.bean.SendToFlutterBean;
 import com.zenrevel.tv.bean.Speed;
 import com.zenrevel.tv.bean.TvVideoDetailPlay;
@@ -26,6 +29,8 @@ import com.zenrevel.tv.bean.VideoDetailPlay;
 import com.zenrevel.tv.event.MethodChannelPlugin;
 import com.zenrevel.tv.event.TvVideoPlayer;
 import com.zenrevel.tv.fragment.SelectVideoItemFragment1;
+import com.zenrevel.tv.httprequest.HttpAPI;
+import com.zenrevel.tv.httprequest.HttpRequestCallBack;
 import com.zenrevel.tv.model.DownloadMovie;
 import com.zenrevel.tv.model.DownloadMoviePlay;
 import com.zenrevel.tv.model.DownloadMovieService;
@@ -35,10 +40,13 @@ import com.zenrevel.tv.player.TomatoVideoPlayer;
 import com.zenrevel.tv.util.IntentManager;
 import com.zenrevel.tv.widget.MyPopupWindow;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -175,7 +183,7 @@ public class VideoDownloadDetailActivity extends BaseActivity {
             sleep.add(new Speed(i, sleepNames[i]));
         }
         sleepAdapter = new SelectSpeedAdapter(this, sleep, 0);
-        sleepAdapter.setItemClickListener(new VideoDownloadDetailActivity$30(this));
+        sleepAdapter.setItemClickListener(new SleepClickListener(this));
         ivRight.setVisibility(View.VISIBLE);
         ivRight.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -257,7 +265,7 @@ public class VideoDownloadDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         showLoadingDialog();
-        methodChannelPlugin.invokeMethod("sign", args, new VideoDownloadDetailActivity$8(this, timestamp, gson, movieTitle, moviePlay.getPlayUrl()));
+        methodChannelPlugin.invokeMethod("sign", args, new SignResult(this, timestamp, gson, movieTitle, moviePlay.getPlayUrl()));
     }
 
     void setCurrentMovieInfo(String url, String title) {
@@ -306,5 +314,376 @@ public class VideoDownloadDetailActivity extends BaseActivity {
         Jzvd.releaseAllVideos();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    static class SignResult implements MethodChannel.Result {
+        final VideoDownloadDetailActivity activity;
+        final long timestamp;
+        final Gson gson;
+        final String title;
+        final String url;
+
+        SignResult(VideoDownloadDetailActivity activity, long timestamp, Gson gson, String title, String url) {
+            this.activity = activity;
+            this.timestamp = timestamp;
+            this.gson = gson;
+            this.title = title;
+            this.url = url;
+        }
+
+        @Override
+        public void success(Object result) {
+            // result has the form "body|signature"
+            String[] value6 = String.valueOf(result).split("\\|");
+            Log.e("signasd", value6[1]);
+            Log.e("postbody", value6[0]);
+            String value2 = value6[1];
+            String value1 = value6[0];
+            Map<String, String> map = new HashMap<>();
+            map.put("body", value1);
+            HttpAPI api = HttpAPI.getInstance();
+            StringBuilder StringBuilder2 = new StringBuilder();
+            StringBuilder2.append(value2);
+            StringBuilder2.append("");
+            String value3 = StringBuilder2.toString();
+            StringBuilder StringBuilder = new StringBuilder();
+            StringBuilder.append(timestamp);
+            StringBuilder.append("");
+            String value4 = StringBuilder.toString();
+            PlayUrlCallback callback = new PlayUrlCallback(this);
+            api.playVideoPost("?ver=1.1.3&platform=android&appkey=YOUR_APP_KEY", map, ParsedVideoUrlList.class, value3, value4, callback);
+        }
+
+        @Override
+        public void error(String errorCode, String errorMessage, Object errorDetails) {
+
+        }
+
+        @Override
+        public void notImplemented() {
+
+        }
+    }
+
+    static class PlayUrlCallback implements HttpRequestCallBack {
+        final SignResult parent;
+
+        PlayUrlCallback(SignResult parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void onSuccess(Object result, String url) {
+            onSuccess((String) result, url);
+        }
+
+        public void onSuccess(String result, String url) {
+            StringBuilder value = new StringBuilder();
+            value.append(result);
+            value.append("");
+            String value2 = value.toString();
+            Log.e("fsdaf", value2);
+            UrlResult stData = new UrlResult(this);
+            VideoDownloadDetailActivity activity = parent.activity;
+            UrlRequestRunnable callback = new UrlRequestRunnable(this, result, stData);
+            activity.runOnUiThread(callback);
+        }
+
+        @Override
+        public void onFailure(int errorCode, String errorMsg) {
+            VideoDownloadDetailActivity activity = parent.activity;
+            FailureRunnable callback = new FailureRunnable(this);
+            activity.runOnUiThread(callback);
+        }
+
+        @Override
+        public void onException(Exception e) {
+            VideoDownloadDetailActivity activity = parent.activity;
+            ExceptionRunnable exHelper = new ExceptionRunnable(this, e);
+            activity.runOnUiThread(exHelper);
+        }
+    }
+
+    static class FailureRunnable implements Runnable
+    {
+        final PlayUrlCallback parent;
+
+        FailureRunnable(final PlayUrlCallback parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void run() {
+            // Walks two enclosing instances up to the activity to close its loading dialog.
+            final PlayUrlCallback outer = this.parent;
+            final SignResult outer2 = outer.parent;
+            final VideoDownloadDetailActivity activity = outer2.activity;
+            activity.dismissLoadingDialog();
+        }
+    }
+
+    static class UrlResult implements MethodChannel.Result {
+        final PlayUrlCallback callback;
+
+        UrlResult(PlayUrlCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void success(Object result) {
+            String jsonString = result.toString();
+            ParsedVideoUrlList json = callback.parent.gson.fromJson(jsonString, ParsedVideoUrlList.class);
+            VideoDownloadDetailActivity activity = callback.parent.activity;
+            activity.runOnUiThread(new PlayUrlRunnable(this, json));
+        }
+
+        @Override
+        public void error(String errorCode, String errorMessage, Object errorDetails) {
+
+        }
+
+        @Override
+        public void notImplemented() {
+
+        }
+    }
+
+    /**
+     * Keeps the Map<String, String> type for Gson despite erasure.
+     */
+    static class HeadersType extends TypeToken<Map<String, String>>
+    {
+        final PlayUrlRunnable parent;
+
+        HeadersType(final PlayUrlRunnable parent) {
+            this.parent = parent;
+        }
+    }
+
+    static class UrlRequestRunnable implements Runnable {
+        final PlayUrlCallback callback;
+        final String stData;
+        final MethodChannel.Result result;
+
+        UrlRequestRunnable(PlayUrlCallback callback, String stData, MethodChannel.Result result) {
+            this.callback = callback;
+            this.stData = stData;
+            this.result = result;
+        }
+
+        @Override
+        public void run() {
+            String url = null;
+            try {
+                url = callback.parent.url + "|" +
+                        callback.parent.timestamp + "|" +
+                        "1.1.3|" +
+                        callback.parent.activity.getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir +
+                        "|" +
+                        "asdf" +
+                        "|" +
+                        "bcxvb" +
+                        "|" +
+                        stData;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            // url stays null when the resource package is not installed
+            callback.parent.activity.methodChannelPlugin.invokeMethod("url", url, result);
+        }
+    }
+
+    static class ExceptionRunnable implements Runnable {
+        final PlayUrlCallback callback;
+        final Exception exception;
+
+        ExceptionRunnable(PlayUrlCallback callback, Exception exception) {
+            this.callback = callback;
+            this.exception = exception;
+        }
+
+        @Override
+        public void run() {
+            exception.printStackTrace();
+            VideoDownloadDetailActivity activity = callback.parent.activity;
+            activity.dismissLoadingDialog();
+        }
+    }
+
+    /**
+     * Sleep-timer menu listener. Positions 0 and 1 set a flag on the current player, and positions 2
+     * to 4 start 30, 60 or 90-minute countdowns.
+     */
+    static class SleepClickListener implements SelectSpeedAdapter.OnSpeedClickListener
+    {
+
+        final VideoDownloadDetailActivity activity;
+
+        @Override
+        public void onSpeedClick(Speed speed) {
+            try {
+                TomatoVideoPlayer videoplayer = this.activity.videoplayer;
+                if (videoplayer != null) {
+                    CountDownTimer convertView = this.activity.countDownTimer;
+                    // Any earlier countdown is cancelled first so that only one timer runs after a new
+                    // choice.
+                    if (convertView != null) {
+                        // Stop the running sleep timer and restore the default labels
+                        this.activity.countDownTimer.cancel();
+                        this.activity.sleep.set(2, new Speed(2, "30\u5206\u949f"));
+                        this.activity.sleep.set(3, new Speed(3, "60\u5206\u949f"));
+                        this.activity.sleep.set(4, new Speed(4, "90\u5206\u949f"));
+                        this.activity.sleepAdapter.notifyDataSetChanged();
+                    }
+                    // Any position outside 0 to 4 only cancels the previous timer.
+                    final int position = speed.getPosition();
+                    if (position == 0) {
+                        this.activity.videoplayer.getCurrentPlayer().setMySleep(false);
+                    } else if (position == 1) {
+                        this.activity.videoplayer.getCurrentPlayer().setMySleep(true);
+                    } else if (position == 2) {
+                        // 30 minutes, ticking every second
+                        this.activity.countDownTimer = new HalfHourSleepTimer(this, 1800000L, 1000L);
+                        this.activity.countDownTimer.start();
+                    } else if (position == 3) {
+                        // 60 minutes, ticking every second
+                        this.activity.countDownTimer = new HourSleepTimer(this, 3600000L, 1000L);
+                        this.activity.countDownTimer.start();
+                    } else if (position == 4) {
+                        // 90 minutes, ticking every second
+                        this.activity.countDownTimer = new HourAndHalfSleepTimer(this, 5400000L, 1000L);
+                        this.activity.countDownTimer.start();
+                    }
+                }
+            }
+            catch (Exception e) {}
+            // This still runs when the player is null or the block above threw, so every click updates
+            // the highlight.
+            this.activity.sleepAdapter.setCurrendPos(speed.getPosition());
+            this.activity.sleepAdapter.notifyDataSetChanged();
+            // The popup may not exist yet, so it is checked before dismissing.
+            final MyPopupWindow sleepWindow = this.activity.sleepWindow;
+            if (sleepWindow != null) {
+                this.activity.sleepWindow.dismiss();
+            }
+        }
+
+        SleepClickListener(final VideoDownloadDetailActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    static class HalfHourSleepTimer extends CountDownTimer {
+        final SleepClickListener parent;
+
+        HalfHourSleepTimer(SleepClickListener outer, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.parent = outer;
+        }
+
+        public void onFinish() {
+            this.parent.activity.videoplayer.showSleepDialog();
+            // Restore the sleep option labels
+            this.parent.activity.sleep.set(2, new Speed(2, "30分钟"));
+            this.parent.activity.sleep.set(3, new Speed(3, "60分钟"));
+            this.parent.activity.sleep.set(4, new Speed(4, "90分钟"));
+            // Loop body runs at most once, and only if the player reports a playing state, so a paused
+            // player is left untouched.
+            for (boolean start = this.parent.activity.videoplayer.isInPlayingState(); start; start = false) {
+                this.parent.activity.videoplayer.getCurrentPlayer().getStartButton().performClick();
+            }
+            // Selection goes back to position 0 before the full redraw.
+            this.parent.activity.sleepAdapter.setCurrendPos(0);
+            this.parent.activity.sleepAdapter.notifyDataSetChanged();
+            this.parent.activity.countDownTimer.cancel();
+        }
+
+        public void onTick(long millisUntilFinished) {
+            Speed speed;
+            int index = 2;
+            int millis = (int)millisUntilFinished;
+            // Show the remaining seconds in place of this option's label
+            String text = this.parent.activity.changeTime(millis / 1000);
+            speed = new Speed(index, text);
+            // Only slot 2 is overwritten per tick, so only that row is refreshed.
+            this.parent.activity.sleep.set(index, speed);
+            this.parent.activity.sleepAdapter.notifyItemChanged(index);
+        }
+    }
+
+    static class HourSleepTimer extends CountDownTimer {
+        final SleepClickListener parent;
+
+        HourSleepTimer(SleepClickListener outer, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.parent = outer;
+        }
+
+        public void onFinish() {
+            this.parent.activity.videoplayer.showSleepDialog();
+            // Restore the sleep option labels
+            this.parent.activity.sleep.set(2, new Speed(2, "30分钟"));
+            this.parent.activity.sleep.set(3, new Speed(3, "60分钟"));
+            this.parent.activity.sleep.set(4, new Speed(4, "90分钟"));
+            // Loop body runs at most once, and only if the player reports a playing state, so a paused
+            // player is left untouched.
+            for (boolean start = this.parent.activity.videoplayer.isInPlayingState(); start; start = false) {
+                this.parent.activity.videoplayer.getCurrentPlayer().getStartButton().performClick();
+            }
+            // Selection goes back to position 0 before the full redraw.
+            this.parent.activity.sleepAdapter.setCurrendPos(0);
+            this.parent.activity.sleepAdapter.notifyDataSetChanged();
+            this.parent.activity.countDownTimer.cancel();
+        }
+
+        public void onTick(long millisUntilFinished) {
+            int index = 3;
+            Speed speed;
+            int millis = (int)millisUntilFinished;
+            // Show the remaining seconds in place of this option's label
+            String text = this.parent.activity.changeTime(millis / 1000);
+            speed = new Speed(index, text);
+            // Only slot 3 is overwritten per tick, so only that row is refreshed.
+            this.parent.activity.sleep.set(index, speed);
+            this.parent.activity.sleepAdapter.notifyItemChanged(index);
+        }
+    }
+
+    static class HourAndHalfSleepTimer extends CountDownTimer {
+        final SleepClickListener parent;
+
+        HourAndHalfSleepTimer(SleepClickListener outer, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.parent = outer;
+        }
+
+        public void onFinish() {
+            this.parent.activity.videoplayer.showSleepDialog();
+            // Restore the sleep option labels
+            this.parent.activity.sleep.set(2, new Speed(2, "30分钟"));
+            this.parent.activity.sleep.set(3, new Speed(3, "60分钟"));
+            this.parent.activity.sleep.set(4, new Speed(4, "90分钟"));
+            // Loop body runs at most once, and only if the player reports a playing state, so a paused
+            // player is left untouched.
+            for (boolean start = this.parent.activity.videoplayer.isInPlayingState(); start; start = false) {
+                this.parent.activity.videoplayer.getCurrentPlayer().getStartButton().performClick();
+            }
+            // Selection goes back to position 0 before the full redraw.
+            this.parent.activity.sleepAdapter.setCurrendPos(0);
+            this.parent.activity.sleepAdapter.notifyDataSetChanged();
+            this.parent.activity.countDownTimer.cancel();
+        }
+
+        public void onTick(long millisUntilFinished) {
+            Speed speed;
+            int index = 4;
+            int millis = (int)millisUntilFinished;
+            // Show the remaining seconds in place of this option's label
+            String text = this.parent.activity.changeTime(millis / 1000);
+            speed = new Speed(index, text);
+            // Only slot 4 is overwritten per tick, so only that row is refreshed.
+            this.parent.activity.sleep.set(index, speed);
+            this.parent.activity.sleepAdapter.notifyItemChanged(index);
+        }
     }
 }
