@@ -18,9 +18,9 @@ import java.util.Map;
  * to checkDataFormat on the fragment reached through parent.
  */
 class PlayUrlResultCallback implements MethodChannel.Result {
-    final SelectVideoItemDownloadFragment$4$1 parent;
+    final SelectVideoItemDownloadFragment.PlayUrlCallback parent;
 
-    PlayUrlResultCallback(SelectVideoItemDownloadFragment$4$1 parent) {
+    PlayUrlResultCallback(SelectVideoItemDownloadFragment.PlayUrlCallback parent) {
         this.parent = parent;
     }
 
@@ -95,7 +95,7 @@ class PlayUrlResultCallback implements MethodChannel.Result {
                             // The headers are re-read from their toString() form as a
                             // String-to-String map. A null map gives the same call with null
                             // headers.
-                            Map map = (Map) new Gson().fromJson(parsedVideoUrlList.getItems().get(0).getHeaders().toString(), new SelectVideoItemDownloadFragment$4$1$1$1(this).getType());
+                            Map map = (Map) new Gson().fromJson(parsedVideoUrlList.getItems().get(0).getHeaders().toString(), new SelectVideoItemDownloadFragment.HeadersType(this).getType());
                             MyLog.d("TEST----headers 0:" + map);
                             if (map != null) {
                                 parent.parent.fragment.checkDataFormat(parent.parent.selectPosition, parent.parent.playUrl, str, parent.parent.videoDetailPlayItem, map);

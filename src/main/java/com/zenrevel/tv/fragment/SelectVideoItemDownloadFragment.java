@@ -1,9 +1,11 @@
 package com.zenrevel.tv.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -24,6 +27,7 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zenrevel.tv.App;
 import com.zenrevel.tv.R;
 import com.zenrevel.tv.activity.DownloadService;
@@ -37,6 +41,8 @@ import com.zenrevel.tv.bean.VideoDetail;
 import com.zenrevel.tv.bean.VideoDetailPlay;
 import com.zenrevel.tv.event.DownloadNextEvent;
 import com.zenrevel.tv.event.MethodChannelPlugin;
+import com.zenrevel.tv.http.ApiResultCallBack;
+import com.zenrevel.tv.http.HttpPlayServiceProvider;
 import com.zenrevel.tv.model.DownloadMoviePlay;
 import com.zenrevel.tv.model.DownloadMovieService;
 import com.zenrevel.tv.util.AppUtil;
@@ -46,9 +52,15 @@ import com.zenrevel.tv.util.LoadingDialogUtil;
 import com.zenrevel.tv.util.M3U8OptionUtil;
 import com.zenrevel.tv.util.MyLog;
 import com.zenrevel.tv.util.NgysUtils;
+import com.zenrevel.tv.util.RxUtil;
 import com.zenrevel.tv.util.ToastManager;
 
+import io.flutter.plugin.common.MethodChannel;
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -56,8 +68,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import de.greenrobot.event.EventBus;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 选择要缓存的剧集
@@ -215,7 +232,7 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        plugin.invokeMethod("sign", args, new SelectVideoItemDownloadFragment$4(this, timestamp, gson, source, selectPosition, play, play.getPlayUrl(), plugin));
+        plugin.invokeMethod("sign", args, new SignResult(this, timestamp, gson, source, selectPosition, play, play.getPlayUrl(), plugin));
     }
 
     /**
@@ -261,7 +278,7 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
                 builder.addHeader(String.valueOf(key), String.valueOf(headers.get(key)));
             }
         }
-        new OkHttpClient().newCall(builder.build()).enqueue(new SelectVideoItemDownloadFragment$5(this, selectPosition, realPlayUrl, play, playUrl, headers));
+        new OkHttpClient().newCall(builder.build()).enqueue(new PlaylistCheckCallback(this, selectPosition, realPlayUrl, play, playUrl, headers));
     }
 
     void startDownload(SelectPosition selectPosition, String playUrl, String realPlayUrl, VideoDetailPlay play, Map headers) {
@@ -387,5 +404,332 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
         EventBus.getDefault().unregister(this);
         Aria.download(this).unRegister();
         super.onDestroy();
+    }
+
+    /**
+     * Receives the channel's signing result and uses it to send the real-play-URL request.
+     */
+    static class SignResult implements MethodChannel.Result {
+        SignResult(final SelectVideoItemDownloadFragment fragment, final long timestamp, final Gson gson, final int source, final SelectPosition selectPosition, final VideoDetailPlay videoDetailPlayItem, final String playUrl, final MethodChannelPlugin methodChannelPlugin) {
+            this.fragment = fragment;
+            this.timestamp = timestamp;
+            this.gson = gson;
+            this.source = source;
+            this.selectPosition = selectPosition;
+            this.videoDetailPlayItem = videoDetailPlayItem;
+            this.playUrl = playUrl;
+            this.methodChannelPlugin = methodChannelPlugin;
+        }
+
+        @Override
+        public void error(final String s, final String s2, final Object o) {
+            ToastManager.showToast("获取视频失败");
+            LoadingDialogUtil.dismissLoadingDialog(fragment.getActivity());
+        }
+
+        @Override
+        public void notImplemented() {
+        }
+
+        @Override
+        public void success(final Object o) {
+            // The channel result holds the request body and the sign, separated by '|'
+            final String[] split = String.valueOf(o).split("\\|");
+            Log.e("signasd", split[1]);
+            Log.e("postbody", split[0]);
+            final StringBuilder sb = new StringBuilder();
+            sb.append("");
+            sb.append(this.timestamp);
+            // The header needs the timestamp as text, so 1700000000 becomes "1700000000".
+            final String timestamp = sb.toString();
+            // The first field is sent as the raw JSON request body.
+            final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), split[0]);
+            // The header values are the timestamp, the sign, a version string, the platform and an app
+            // name. The timestamp must match the one already put into the channel URL.
+            HttpPlayServiceProvider.getInstance().provideApiService().getRealPlayUrl(timestamp, split[1], "1.1.3", "android", "zenrevel", body).compose(RxUtil.netWorkSchedules()).subscribe(new PlayUrlCallback(this));
+        }
+
+        final SelectVideoItemDownloadFragment fragment;
+        final int source;
+        final SelectPosition selectPosition;
+        final VideoDetailPlay videoDetailPlayItem;
+        final long timestamp;
+        final MethodChannelPlugin methodChannelPlugin;
+        final String playUrl;
+        final Gson gson;
+    }
+
+    /**
+     * Handles the real-play-URL response and passes the returned data back through the channel for
+     * further processing.
+     */
+    static class PlayUrlCallback extends ApiResultCallBack<String> {
+        PlayUrlCallback(final SignResult parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        protected void onSuccess(String data, final String message) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("");
+            sb.append(data);
+            final String s = sb.toString();
+            Log.e("fsdaf", s);
+            // MethodChannel calls must be made on the main thread, so the reply is posted there from
+            // this network callback.
+            final Activity activity = this.parent.fragment.getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new UrlRequestRunnable(this, data, new PlayUrlResultCallback(this)));
+        }
+
+        @Override
+        protected void onException(final Throwable t) {
+            t.printStackTrace();
+            final Activity activity = this.parent.fragment.getActivity();
+            if (activity == null) {
+                return;
+            }
+            // Close the loading dialog before showing the error, so it does not stay on screen.
+            LoadingDialogUtil.dismissLoadingDialog(activity);
+            Toast.makeText(activity, "\u6570\u636e\u6709\u70b9\u95ee\u9898\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
+        }
+
+        @Override
+        protected void onFail(final int code, final String message, final String data) {
+            final Activity activity = this.parent.fragment.getActivity();
+            if (activity == null) {
+                return;
+            }
+            LoadingDialogUtil.dismissLoadingDialog(activity);
+            Toast.makeText(activity, message, 0).show();
+        }
+
+        final SignResult parent;
+    }
+
+    /**
+     * The subclass keeps Map<String, String> available at runtime, so Gson can read that exact generic
+     * type.
+     */
+    static class HeadersType extends TypeToken<Map<String, String>> {
+        HeadersType(final PlayUrlResultCallback parent) {
+            this.parent = parent;
+        }
+
+        final PlayUrlResultCallback parent;
+    }
+
+    static class UrlRequestRunnable implements Runnable {
+        UrlRequestRunnable(final PlayUrlCallback parent, final String stData, final MethodChannel.Result result) {
+            this.parent = parent;
+            this.stData = stData;
+            this.result = result;
+        }
+
+        @Override
+        public void run() {
+            String url = null;
+            try {
+                // The fields are joined by '|' in a fixed order: play URL, timestamp, version, APK
+                // path, two constants, then the response data.
+                url = parent.parent.playUrl + "|" + parent.parent.timestamp + "|" + "1.1.3" + "|" + parent.parent.fragment.getActivity().getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir + "|" + "asdfgfd" + "|" + "sdgfd" + "|" + stData;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            // The channel call runs inside this Runnable, so it happens on whatever thread posts it.
+            parent.parent.methodChannelPlugin.invokeMethod("url", url, result);
+        }
+
+        final PlayUrlCallback parent;
+        final String stData;
+        final MethodChannel.Result result;
+    }
+
+    /**
+     * OkHttp callback that reads the start of a playlist to spot a variant stream or a key line. The
+     * follow-up work is then posted to the UI thread.
+     */
+    static class PlaylistCheckCallback implements Callback {
+        final /* synthetic */ SelectVideoItemDownloadFragment fragment;
+        final /* synthetic */ SelectPosition selectPosition;
+        final /* synthetic */ String playUrl;
+        final /* synthetic */ String realPlayUrl;
+        final /* synthetic */ VideoDetailPlay videoDetailPlayItem;
+
+        final /* synthetic */ Map headers;
+
+        PlaylistCheckCallback(SelectVideoItemDownloadFragment fragment, SelectPosition selectPosition, String realPlayUrl, VideoDetailPlay videoDetailPlayItem, String playUrl, Map headers) {
+            this.fragment = fragment;
+            this.selectPosition = selectPosition;
+            this.realPlayUrl = realPlayUrl;
+            this.videoDetailPlayItem = videoDetailPlayItem;
+            this.playUrl = playUrl;
+            this.headers = headers;
+        }
+
+        @Override
+        public void onFailure(Call call, IOException e) {
+            e.printStackTrace();
+            // getActivity() is null once the fragment is detached, and nothing is posted then.
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().runOnUiThread(new CheckFailedRunnable(this));
+            }
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) {
+            try {
+                int count = 0;
+                BufferedReader in = new BufferedReader(new InputStreamReader(response.body().byteStream()));
+                String data;
+                String newRealPlayUrlSuffix = "";
+                boolean isAnotherM3u8 = false;
+                while ((data = in.readLine()) != null) {
+                    // Only the first 10 lines are examined, so stream or key lines further down go
+                    // unseen.
+                    if (count >= 10) {
+                        break;
+                    }
+                    MyLog.d("TEST-----line data:" + data + ";isAnotherM3u8:" + isAnotherM3u8);
+                    // after a stream entry, the last address line read is taken as the variant playlist address
+                    if (isAnotherM3u8 && !data.trim().isEmpty() && !data.startsWith("#")) {
+                        newRealPlayUrlSuffix = data.trim();
+                    }
+                    if (data.startsWith("#EXT-X-STREAM-INF")) {
+                        isAnotherM3u8 = true;
+                    }
+                    if (data.startsWith("#EXT-X-KEY")) {
+                        // An #EXT-X-KEY line within those lines marks the selected item as keyed.
+                        selectPosition.isKeyMovie = 1;
+                    }
+                    count++;
+                }
+                MyLog.d("TEST----isAnotherM3u8:" + isAnotherM3u8 + ";newRealPlayUrlSuffix:" + newRealPlayUrlSuffix);
+                if (isAnotherM3u8 && !TextUtils.isEmpty(newRealPlayUrlSuffix)) {
+                    URL url1 = new URL(realPlayUrl);
+                    MyLog.d("TEST---url protocol:" + url1.getProtocol() + ";host:" + url1.getHost() + ";content:");
+                    StringBuffer newRealPlayUrl = null;
+                    boolean joinSuffix = (videoDetailPlayItem.getSource() == 103 || videoDetailPlayItem.getSource() == 111 || videoDetailPlayItem.getSource() == 303) && !newRealPlayUrlSuffix.contains("://");
+                    if (joinSuffix) {
+                        newRealPlayUrl = new StringBuffer(realPlayUrl.substring(0, realPlayUrl.lastIndexOf("/")));
+                    } else {
+                        newRealPlayUrl = new StringBuffer(new URL(url1, newRealPlayUrlSuffix).toString());
+                    }
+                    MyLog.d("newRealPlay:" + newRealPlayUrl);
+                    // A joined base never ends with "/", so exactly one slash joins base and suffix.
+                    if (joinSuffix && newRealPlayUrlSuffix.startsWith("/")) {
+                        newRealPlayUrl.append(newRealPlayUrlSuffix);
+                    } else if (joinSuffix) {
+                        newRealPlayUrl.append("/" + newRealPlayUrlSuffix);
+                    }
+
+                    MyLog.d("newRealPlay1:" + newRealPlayUrl);
+                    if (fragment.getActivity() != null) {
+                        fragment.getActivity().runOnUiThread(new VariantDownloadRunnable(this, newRealPlayUrl));
+                    }
+                } else {
+                    if (fragment.getActivity() != null) {
+                        fragment.getActivity().runOnUiThread(new DownloadRunnable(this));
+                    }
+                }
+
+            } catch (Exception e) {
+                // Any exception, such as a malformed realPlayUrl, skips both hand-offs, but the
+                // dismissal below still runs.
+                e.printStackTrace();
+            } finally {
+                response.close();
+            }
+            // This is posted after the hand-off from the same thread, so it runs on the UI thread
+            // after it.
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().runOnUiThread(new DismissLoadingRunnable(this));
+            }
+        }
+    }
+
+    static class CheckFailedRunnable implements Runnable {
+        CheckFailedRunnable(final PlaylistCheckCallback parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void run() {
+            // Close the loading dialog first, so it is not left open after the verification-failure
+            // message.
+            LoadingDialogUtil.dismissLoadingDialog(this.parent.fragment.getActivity());
+            ToastManager.showToast("\u6570\u636e\u9a8c\u8bc1\u5931\u8d25,\u8bf7\u7a0d\u540e\u518d\u8bd5");
+        }
+
+        final PlaylistCheckCallback parent;
+    }
+
+    /**
+     * Runs on the UI thread when the playlist named a variant stream. It rechecks the rebuilt variant
+     * address instead of the original real play address.
+     */
+    static class VariantDownloadRunnable implements Runnable {
+        private final PlaylistCheckCallback callback;
+        private final StringBuffer newRealPlayUrl;
+
+        VariantDownloadRunnable(final PlaylistCheckCallback callback, final StringBuffer newRealPlayUrl) {
+            this.callback = callback;
+            this.newRealPlayUrl = newRealPlayUrl;
+        }
+
+        @Override
+        public void run() {
+            SelectVideoItemDownloadFragment fragment = callback.fragment;
+            // The fragment's count is raised once before each recheck of a rebuilt address.
+            fragment.count = fragment.count + 1;
+            SelectPosition selectPosition = callback.selectPosition;
+            String playUrl = callback.playUrl;
+            String realPlayUrl = newRealPlayUrl.toString();
+            VideoDetailPlay videoDetailPlayItem = callback.videoDetailPlayItem;
+            Map headers = callback.headers;
+            fragment.checkDataFormat(selectPosition, playUrl, realPlayUrl, videoDetailPlayItem, headers);
+        }
+    }
+
+    /**
+     * Runs on the UI thread when no variant stream was found, or no address followed it. The download
+     * starts with the original real play address.
+     */
+    static class DownloadRunnable implements Runnable {
+        private final PlaylistCheckCallback callback;
+
+        DownloadRunnable(final PlaylistCheckCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            SelectVideoItemDownloadFragment fragment = callback.fragment;
+            SelectPosition selectPosition = callback.selectPosition;
+            String playUrl = callback.playUrl;
+            String realPlayUrl = callback.realPlayUrl;
+            VideoDetailPlay videoDetailPlayItem = callback.videoDetailPlayItem;
+            Map headers = callback.headers;
+            fragment.startDownload(selectPosition, playUrl, realPlayUrl, videoDetailPlayItem, headers);
+        }
+    }
+
+    static class DismissLoadingRunnable implements Runnable {
+        private final PlaylistCheckCallback callback;
+
+        DismissLoadingRunnable(final PlaylistCheckCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            // The loading dialog is dismissed only for single downloads; during download-all it stays
+            // up.
+            if (!callback.fragment.isDownloadAll) {
+                LoadingDialogUtil.dismissLoadingDialog(callback.fragment.getActivity());
+            }
+        }
     }
 }
