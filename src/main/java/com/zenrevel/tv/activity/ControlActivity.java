@@ -1,10 +1,12 @@
 package com.zenrevel.tv.activity;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -27,16 +29,24 @@ import com.zenrevel.tv.cyberlink.inter.IController;
 import com.zenrevel.tv.event.MethodChannelPlugin;
 import com.zenrevel.tv.event.TvVideoPlayer;
 import com.zenrevel.tv.fragment.SelectVideoItemFragment1;
+import com.zenrevel.tv.http.HttpApiService;
+import com.zenrevel.tv.http.HttpPlayServiceProvider;
+import com.zenrevel.tv.http.HttpResult;
+import com.zenrevel.tv.util.RxUtil;
 import com.zenrevel.tv.widget.MarqueeTextView;
 
 import de.greenrobot.event.EventBus;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import org.cybergarage.upnp.Device;
+import rx.Observable;
 
 /**
  * 投屏控制页：把当前集推到所选电视，显示进度，控制播放/暂停、快退快进、音量和选集。
@@ -174,7 +184,7 @@ public class ControlActivity extends BaseActivity implements SeekBar.OnSeekBarCh
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            methodChannelPlugin.invokeMethod("sign", args, new ControlActivity$17(this, timestamp, gson, this, url, methodChannelPlugin));
+            methodChannelPlugin.invokeMethod("sign", args, new SignResult(this, timestamp, gson, this, url, methodChannelPlugin));
         } else {
             tvState.setText("投屏失败");
             showToast("获取视频失败");
@@ -349,5 +359,60 @@ public class ControlActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         executor.shutdown();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /**
+     * Receives the Flutter reply and uses it to request the real play url. Error and notImplemented
+     * replies are ignored.
+     */
+    static class SignResult implements MethodChannel.Result {
+
+        SignResult(ControlActivity controlActivity, long timestamp, Gson gson, Activity activity, String url, MethodChannelPlugin methodChannelPlugin) {
+            this.controlActivity = controlActivity;
+            this.timestamp = timestamp;
+            this.gson = gson;
+            this.activity = activity;
+            this.url = url;
+            this.methodChannelPlugin = methodChannelPlugin;
+        }
+
+        final ControlActivity controlActivity;
+        final long timestamp;
+        final Gson gson;
+        final Activity activity;
+        final String url;
+        final MethodChannelPlugin methodChannelPlugin;
+
+        @Override
+        public void success(Object data) {
+            // The result has the form "body|sign".
+            String[] parts = String.valueOf(data).split("\\|");
+            // The reply must contain at least one '|'. With fewer parts, the index reads here throw
+            // before any request is made.
+            Log.e("postbody", parts[0]);
+            Log.e("signasd", parts[1]);
+            MediaType type = MediaType.parse("application/json; charset=utf-8");
+            RequestBody body = RequestBody.create(type, parts[0]);
+            HttpPlayServiceProvider provider = HttpPlayServiceProvider.getInstance();
+            HttpApiService service = provider.provideApiService();
+            // The captured long is sent as its decimal text, so 42 becomes "42".
+            String timestamp = new StringBuilder().append(this.timestamp).append("").toString();
+            // parts[0] is the JSON body and parts[1] is the sign. The version, platform and channel
+            // are fixed here.
+            Observable<HttpResult<String>> observable = service.getRealPlayUrl(timestamp, parts[1], "1.1.3", "android", "zenrevel", body);
+            Observable.Transformer transformer = RxUtil.netWorkSchedules();
+            Observable composed = observable.compose(transformer);
+            VideoUrlCallback subscriber = new VideoUrlCallback(this);
+            composed.subscribe(subscriber);
+        }
+
+        @Override
+        public void error(String errorCode, String errorMessage, Object errorDetails) {
+        }
+
+        @Override
+        public void notImplemented() {
+        }
+
     }
 }

@@ -20,12 +20,12 @@ import java.util.Map;
 
 /**
  * Adapts the Object-typed callbacks of ApiResultCallBack to String overloads and uses the
- * enclosing ControlActivity$17 for gson, the activity and the method channel.
+ * enclosing ControlActivity.SignResult for gson, the activity and the method channel.
  */
 class VideoUrlCallback extends ApiResultCallBack {
-    final ControlActivity$17 outer;
+    final ControlActivity.SignResult outer;
 
-    VideoUrlCallback(ControlActivity$17 outer) {
+    VideoUrlCallback(ControlActivity.SignResult outer) {
         this.outer = outer;
     }
 
