@@ -17,9 +17,9 @@ class VideoDetailActivity$29 extends Thread {
     final String url;
     final int selectPos;
 
-    VideoDetailActivity$29(VideoDetailActivity activity, String str, int selectPos) {
+    VideoDetailActivity$29(VideoDetailActivity activity, String url, int selectPos) {
         this.activity = activity;
-        this.url = str;
+        this.url = url;
         this.selectPos = selectPos;
     }
 

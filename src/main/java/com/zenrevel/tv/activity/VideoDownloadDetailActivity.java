@@ -334,24 +334,24 @@ public class VideoDownloadDetailActivity extends BaseActivity {
         @Override
         public void success(Object result) {
             // result has the form "body|signature"
-            String[] value6 = String.valueOf(result).split("\\|");
-            Log.e("signasd", value6[1]);
-            Log.e("postbody", value6[0]);
-            String value2 = value6[1];
-            String value1 = value6[0];
-            Map<String, String> map = new HashMap<>();
-            map.put("body", value1);
-            HttpAPI api = HttpAPI.getInstance();
-            StringBuilder StringBuilder2 = new StringBuilder();
-            StringBuilder2.append(value2);
-            StringBuilder2.append("");
-            String value3 = StringBuilder2.toString();
-            StringBuilder StringBuilder = new StringBuilder();
-            StringBuilder.append(timestamp);
-            StringBuilder.append("");
-            String value4 = StringBuilder.toString();
+            String[] stDataArr = String.valueOf(result).split("\\|");
+            Log.e("signasd", stDataArr[1]);
+            Log.e("postbody", stDataArr[0]);
+            String sign = stDataArr[1];
+            String body = stDataArr[0];
+            Map<String, String> paramMap = new HashMap<>();
+            paramMap.put("body", body);
+            HttpAPI httpAPI = HttpAPI.getInstance();
+            StringBuilder signSb = new StringBuilder();
+            signSb.append(sign);
+            signSb.append("");
+            String acSign = signSb.toString();
+            StringBuilder timestampSb = new StringBuilder();
+            timestampSb.append(timestamp);
+            timestampSb.append("");
+            String timestampStr = timestampSb.toString();
             PlayUrlCallback callback = new PlayUrlCallback(this);
-            api.playVideoPost("?ver=1.1.3&platform=android&appkey=YOUR_APP_KEY", map, ParsedVideoUrlList.class, value3, value4, callback);
+            httpAPI.playVideoPost("?ver=1.1.3&platform=android&appkey=YOUR_APP_KEY", paramMap, ParsedVideoUrlList.class, acSign, timestampStr, callback);
         }
 
         @Override
@@ -377,15 +377,15 @@ public class VideoDownloadDetailActivity extends BaseActivity {
             onSuccess((String) result, url);
         }
 
-        public void onSuccess(String result, String url) {
-            StringBuilder value = new StringBuilder();
-            value.append(result);
-            value.append("");
-            String value2 = value.toString();
-            Log.e("fsdaf", value2);
-            UrlResult stData = new UrlResult(this);
+        public void onSuccess(String data, String url) {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(data);
+            stringBuilder.append("");
+            String stData = stringBuilder.toString();
+            Log.e("fsdaf", stData);
+            UrlResult result = new UrlResult(this);
             VideoDownloadDetailActivity activity = parent.activity;
-            UrlRequestRunnable callback = new UrlRequestRunnable(this, result, stData);
+            UrlRequestRunnable callback = new UrlRequestRunnable(this, data, result);
             activity.runOnUiThread(callback);
         }
 
@@ -524,10 +524,10 @@ public class VideoDownloadDetailActivity extends BaseActivity {
             try {
                 TomatoVideoPlayer videoplayer = this.activity.videoplayer;
                 if (videoplayer != null) {
-                    CountDownTimer convertView = this.activity.countDownTimer;
+                    CountDownTimer timer = this.activity.countDownTimer;
                     // Any earlier countdown is cancelled first so that only one timer runs after a new
                     // choice.
-                    if (convertView != null) {
+                    if (timer != null) {
                         // Stop the running sleep timer and restore the default labels
                         this.activity.countDownTimer.cancel();
                         this.activity.sleep.set(2, new Speed(2, "30\u5206\u949f"));

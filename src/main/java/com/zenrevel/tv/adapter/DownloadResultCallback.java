@@ -33,7 +33,7 @@ class DownloadResultCallback implements MethodChannel.Result {
     }
 
     @Override
-    public void error(String str, String str2, Object obj) {
+    public void error(String errorCode, String errorMessage, Object errorDetails) {
         parent.parent.holder.tvTotal.setTextColor(Color.parseColor("#FFFF6F6F"));
         parent.parent.holder.tvTotal.setText("失效，重试");
         parent.parent.holder.ivState.setImageDrawable(parent.parent.adapter.context.getResources().getDrawable(2131165474));

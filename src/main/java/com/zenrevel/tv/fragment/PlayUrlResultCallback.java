@@ -25,13 +25,13 @@ class PlayUrlResultCallback implements MethodChannel.Result {
     }
 
     @Override // io.flutter.plugin.common.MethodChannel.Result
-    public void success(Object obj) {
-        String str = "";
-        // Parsing runs before the main try block; a null obj or JSON that fails to parse leaves
+    public void success(Object result) {
+        String realPlayUrl = "";
+        // Parsing runs before the main try block; a null result or JSON that fails to parse leaves
         // parsedVideoUrlList null, so the failure toast and dismiss calls below are reached.
         ParsedVideoUrlList parsedVideoUrlList = null;
         try {
-            parsedVideoUrlList = parent.parent.gson.fromJson(obj.toString(), ParsedVideoUrlList.class);
+            parsedVideoUrlList = parent.parent.gson.fromJson(result.toString(), ParsedVideoUrlList.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -52,41 +52,41 @@ class PlayUrlResultCallback implements MethodChannel.Result {
                                     // "<ip>:8890/mdzzng?localip=<ip>:8890&url=<mediaUrl>&host=<baseHost>".
                                     // The media url is appended as is.
                                     if (parent.parent.source > 200) {
-                                        str = AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
+                                        realPlayUrl = AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
                                         break;
                                     } else {
-                                        str = videoPlayItem.getMediaUrl();
+                                        realPlayUrl = videoPlayItem.getMediaUrl();
                                         break;
                                     }
                                 } else if (!(TextUtils.equals("HD", videoPlayItem.getMediaResolution()) || TextUtils.equals("HD", videoPlayItem.getResolution()) || TextUtils.equals("HD", videoPlayItem.getMediaName()))) {
                                     if (TextUtils.equals("SD", videoPlayItem.getMediaResolution()) || TextUtils.equals("SD", videoPlayItem.getResolution()) || TextUtils.equals("SD", videoPlayItem.getMediaName())) {
                                         if (parent.parent.source > 200) {
-                                            str = AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
+                                            realPlayUrl = AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
                                             break;
                                         } else {
-                                            str = videoPlayItem.getMediaUrl();
+                                            realPlayUrl = videoPlayItem.getMediaUrl();
                                             break;
                                         }
                                     }
                                 } else if (parent.parent.source > 200) {
-                                    str = AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
+                                    realPlayUrl = AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
                                     break;
                                 } else {
-                                    str = videoPlayItem.getMediaUrl();
+                                    realPlayUrl = videoPlayItem.getMediaUrl();
                                     break;
                                 }
                             } else if (parent.parent.source > 200) {
-                                str = AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
+                                realPlayUrl = AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890/mdzzng?localip=" + AppUtil.getLocalIpStr(parent.parent.fragment.getContext()) + ":8890&url=" + videoPlayItem.getMediaUrl() + "&host=" + videoPlayItem.getBaseHost();
                                 break;
                             } else {
-                                str = videoPlayItem.getMediaUrl();
+                                realPlayUrl = videoPlayItem.getMediaUrl();
                                 break;
                             }
                         }
                     }
-                    // If no item matched, str is still "" here and is passed on to checkDataFormat
+                    // If no item matched, realPlayUrl is still "" here and is passed on to checkDataFormat
                     // as the play url.
-                    MyLog.d("TEST----realPlayUrl:" + str + ";source:" + parent.parent.source);
+                    MyLog.d("TEST----realPlayUrl:" + realPlayUrl + ";source:" + parent.parent.source);
                     MyLog.d("TEST-----start2-selectPos:" + parent.parent.selectPosition.position + ";title:" + parent.parent.videoDetailPlayItem.getTitle());
                     // Headers always come from the first item, even when the play url above was
                     // taken from a later item.
@@ -98,14 +98,14 @@ class PlayUrlResultCallback implements MethodChannel.Result {
                             Map map = (Map) new Gson().fromJson(parsedVideoUrlList.getItems().get(0).getHeaders().toString(), new SelectVideoItemDownloadFragment.HeadersType(this).getType());
                             MyLog.d("TEST----headers 0:" + map);
                             if (map != null) {
-                                parent.parent.fragment.checkDataFormat(parent.parent.selectPosition, parent.parent.playUrl, str, parent.parent.videoDetailPlayItem, map);
+                                parent.parent.fragment.checkDataFormat(parent.parent.selectPosition, parent.parent.playUrl, realPlayUrl, parent.parent.videoDetailPlayItem, map);
                                 return;
                             }
-                            parent.parent.fragment.checkDataFormat(parent.parent.selectPosition, parent.parent.playUrl, str, parent.parent.videoDetailPlayItem, null);
+                            parent.parent.fragment.checkDataFormat(parent.parent.selectPosition, parent.parent.playUrl, realPlayUrl, parent.parent.videoDetailPlayItem, null);
                             return;
                         }
                     }
-                    parent.parent.fragment.checkDataFormat(parent.parent.selectPosition, parent.parent.playUrl, str, parent.parent.videoDetailPlayItem, null);
+                    parent.parent.fragment.checkDataFormat(parent.parent.selectPosition, parent.parent.playUrl, realPlayUrl, parent.parent.videoDetailPlayItem, null);
                     return;
                 }
             } catch (Exception e) {
@@ -126,7 +126,7 @@ class PlayUrlResultCallback implements MethodChannel.Result {
     }
 
     @Override // io.flutter.plugin.common.MethodChannel.Result
-    public void error(String str, String str2, Object obj) {
+    public void error(String errorCode, String errorMessage, Object errorDetails) {
         try {
             ToastManager.showToast("\u83b7\u53d6\u89c6\u9891\u5931\u8d25");
             LoadingDialogUtil.dismissLoadingDialog(parent.parent.fragment.getActivity());

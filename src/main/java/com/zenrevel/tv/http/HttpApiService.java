@@ -454,7 +454,7 @@ public interface HttpApiService {
      * pre-encoded.
      */
     @GET("/tomato/gae/video/search")
-    Observable<HttpResult<SearchMovieResult>> searchMovie(@Query("keyword") String str, @Query("page") String pageIndex, @Query("size") String size);
+    Observable<HttpResult<SearchMovieResult>> searchMovie(@Query("keyword") String keyword, @Query("page") String pageIndex, @Query("size") String size);
 
     /**
      * Needs no parameters; the user is identified only by whatever the client adds to every
