@@ -60,7 +60,7 @@ class ControlActivity$3$1$1 implements MethodChannel.Result {
                     if (list.getItems().get(0) != null) {
                         JsonObject headers = list.getItems().get(0).getHeaders();
                         if (headers != null) {
-                            Map map = (Map) new Gson().fromJson(list.getItems().get(0).getHeaders().toString(), new ControlActivity$3$1$1$1(this).getType());
+                            Map map = new Gson().fromJson(list.getItems().get(0).getHeaders().toString(), new ControlActivity$3$1$1$1(this).getType());
                             MyLog.d("TEST----headers 0:" + map);
                             if (map != null) {
                                 // The raw JSON text is passed. The parsed map only decides whether

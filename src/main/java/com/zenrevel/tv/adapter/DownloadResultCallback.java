@@ -136,7 +136,7 @@ class DownloadResultCallback implements MethodChannel.Result {
                         }
                         ParsedVideoUrlList.VideoPlayItem videoItem = parsedVideoUrlList.getItems().get(0);
                         if (!(videoItem == null || videoItem.getHeaders() == null)) {
-                            Map<String, String> headers = (Map) new Gson().fromJson(parsedVideoUrlList.getItems().get(0).getHeaders().toString(), new TypeToken<Map<String, String>>() {
+                            Map<String, String> headers = new Gson().fromJson(parsedVideoUrlList.getItems().get(0).getHeaders().toString(), new TypeToken<Map<String, String>>() {
                             }.getType());
                             MyLog.d("TEST----headers 0:" + headers);
                             if (headers != null) {

@@ -399,7 +399,7 @@ public class DownloadingFragment extends BaseFragment {
         }
 
         public void success(Object o) {
-            ParsedVideoUrlList parsedVideoUrlList = (ParsedVideoUrlList)this.parent.parent.gson.fromJson(o.toString(), ParsedVideoUrlList.class);
+            ParsedVideoUrlList parsedVideoUrlList = this.parent.parent.gson.fromJson(o.toString(), ParsedVideoUrlList.class);
 
             try {
                 if (parsedVideoUrlList != null && parsedVideoUrlList.getItems() != null && parsedVideoUrlList.getItems().size() > 0) {
@@ -442,14 +442,14 @@ public class DownloadingFragment extends BaseFragment {
                         ToastManager.showToast("获取视频失败");
                         return;
                     }
-                    ParsedVideoUrlList.VideoPlayItem firstItem = (ParsedVideoUrlList.VideoPlayItem)parsedVideoUrlList.getItems().get(0);
+                    ParsedVideoUrlList.VideoPlayItem firstItem = parsedVideoUrlList.getItems().get(0);
 
                     if (firstItem != null) {
                         // Headers always come from the first item, even when realUrl was taken from a
                         // later one.
-                        JsonObject headers = ((ParsedVideoUrlList.VideoPlayItem)parsedVideoUrlList.getItems().get(0)).getHeaders();
+                        JsonObject headers = parsedVideoUrlList.getItems().get(0).getHeaders();
                         if (headers != null) {
-                            Map<String, String> headerMap = new Gson().fromJson(((ParsedVideoUrlList.VideoPlayItem)parsedVideoUrlList.getItems().get(0)).getHeaders().toString(), new HeadersType(this).getType());
+                            Map<String, String> headerMap = new Gson().fromJson(parsedVideoUrlList.getItems().get(0).getHeaders().toString(), new HeadersType(this).getType());
                             MyLog.d("TEST----headers 0:" + headerMap);
                             // With parsable headers the service also gets them as raw JSON text under
                             // "headers"; otherwise the intent below goes out without that extra.
@@ -460,7 +460,7 @@ public class DownloadingFragment extends BaseFragment {
                                 intent.putExtra("taskId", this.parent.parent.movie.getTaskId());
                                 intent.putExtra("newurl", realUrl);
                                 intent.putExtra("source", this.parent.parent.movie.getSource());
-                                intent.putExtra("headers", ((ParsedVideoUrlList.VideoPlayItem)parsedVideoUrlList.getItems().get(0)).getHeaders().toString());
+                                intent.putExtra("headers", parsedVideoUrlList.getItems().get(0).getHeaders().toString());
                                 this.parent.parent.fragment.getContext().startService(intent);
                                 return;
                             }

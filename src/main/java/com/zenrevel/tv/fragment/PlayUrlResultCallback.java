@@ -95,7 +95,7 @@ class PlayUrlResultCallback implements MethodChannel.Result {
                             // The headers are re-read from their toString() form as a
                             // String-to-String map. A null map gives the same call with null
                             // headers.
-                            Map map = (Map) new Gson().fromJson(parsedVideoUrlList.getItems().get(0).getHeaders().toString(), new SelectVideoItemDownloadFragment.HeadersType(this).getType());
+                            Map map = new Gson().fromJson(parsedVideoUrlList.getItems().get(0).getHeaders().toString(), new SelectVideoItemDownloadFragment.HeadersType(this).getType());
                             MyLog.d("TEST----headers 0:" + map);
                             if (map != null) {
                                 parent.parent.fragment.checkDataFormat(parent.parent.selectPosition, parent.parent.playUrl, realPlayUrl, parent.parent.videoDetailPlayItem, map);
