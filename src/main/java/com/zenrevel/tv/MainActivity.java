@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             super.onBackPressed();
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, R.string.exit_app, 0).show();
+            Toast.makeText(this, R.string.exit_app, Toast.LENGTH_SHORT).show();
             mBackPressedTime = currentTime;
         }
     }

@@ -166,10 +166,10 @@ public class SearchTVActivity02 extends BaseActivity {
             tvSearch.setText("正在搜寻可投屏设备");
             layoutError.setVisibility(View.GONE);
             // 0 is View.VISIBLE.
-            rvMain.setVisibility(0);
+            rvMain.setVisibility(View.VISIBLE);
         } else {
             tvSearch.setText("未搜索到投屏设备");
-            layoutError.setVisibility(0);
+            layoutError.setVisibility(View.VISIBLE);
             rvMain.setVisibility(View.GONE);
         }
     }
@@ -202,7 +202,7 @@ public class SearchTVActivity02 extends BaseActivity {
         this.devices = devices;
 
         layoutError.setVisibility(View.GONE);
-        rvMain.setVisibility(0);
+        rvMain.setVisibility(View.VISIBLE);
 
         refresh();
     }

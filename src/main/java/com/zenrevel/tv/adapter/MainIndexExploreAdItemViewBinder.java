@@ -155,7 +155,7 @@ public class MainIndexExploreAdItemViewBinder extends ItemViewBinder {
                 case 204:
                     // 0 is View.VISIBLE; this must run on every bind because a holder hidden for a
                     // null ad may be reused for a real one.
-                    mainIndexRecommendViewHolder.layoutRoot.setVisibility(0);
+                    mainIndexRecommendViewHolder.layoutRoot.setVisibility(View.VISIBLE);
                     // Loading into the same ImageView replaces any request left from this holder's
                     // previous binding.
                     Glide.with(mainIndexRecommendViewHolder.getContext()).load(ad.getAdImgUrl()).into(mainIndexRecommendViewHolder.ivAd);

@@ -51,7 +51,7 @@ public class MainIndexRecommendAdItemViewBinder extends ItemViewBinder<Ad, MainI
         {
             // 0 is View.VISIBLE. It is set explicitly because holders are reused and an earlier
             // bind may have hidden the row.
-            holder.layoutRoot.setVisibility(0);
+            holder.layoutRoot.setVisibility(View.VISIBLE);
             Glide.with(holder.getContext()).load(item.getAdImgUrl()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -88,7 +88,7 @@ public class MainIndexRecommendAdItemViewBinder extends ItemViewBinder<Ad, MainI
         } else
         {
             // 8 is View.GONE.
-            holder.layoutRoot.setVisibility(8);
+            holder.layoutRoot.setVisibility(View.GONE);
         }
 
         // Runs after the item check, so a config value of 0 hides the row even when an ad is
@@ -96,7 +96,7 @@ public class MainIndexRecommendAdItemViewBinder extends ItemViewBinder<Ad, MainI
         int adBannerShow = App.getInstance().appConfig.getHomeAdBanner();
         if (adBannerShow == 0)
         {
-            holder.layoutRoot.setVisibility(8);
+            holder.layoutRoot.setVisibility(View.GONE);
         }
 
         Resources res;

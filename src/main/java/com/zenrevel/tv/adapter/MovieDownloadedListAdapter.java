@@ -125,7 +125,7 @@ public class MovieDownloadedListAdapter extends RecyclerView.Adapter {
         });
         holder.cbSelect.setVisibility(View.GONE);
         if (isShow) {
-            holder.cbSelect.setVisibility(0);
+            holder.cbSelect.setVisibility(View.VISIBLE);
         } else {
             holder.cbSelect.setVisibility(View.GONE);
         }

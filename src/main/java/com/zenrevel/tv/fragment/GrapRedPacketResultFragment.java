@@ -75,7 +75,7 @@ public class GrapRedPacketResultFragment extends DialogFragment {
     // A zero, negative or absent amount replaces the number with a fixed message and hides the
     // tip. Missing arguments leave money at 0.
     if (money > 0.0F) {
-      tvTip.setVisibility(0);
+      tvTip.setVisibility(View.VISIBLE);
       return;
     }
 

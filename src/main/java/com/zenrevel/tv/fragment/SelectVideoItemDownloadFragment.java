@@ -493,7 +493,7 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
             }
             // Close the loading dialog before showing the error, so it does not stay on screen.
             LoadingDialogUtil.dismissLoadingDialog(activity);
-            Toast.makeText(activity, "\u6570\u636e\u6709\u70b9\u95ee\u9898\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
+            Toast.makeText(activity, "\u6570\u636e\u6709\u70b9\u95ee\u9898\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -503,7 +503,7 @@ public class SelectVideoItemDownloadFragment extends BottomSheetDialogFragment i
                 return;
             }
             LoadingDialogUtil.dismissLoadingDialog(activity);
-            Toast.makeText(activity, message, 0).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
 
         final SignResult parent;

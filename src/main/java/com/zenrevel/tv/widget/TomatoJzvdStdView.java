@@ -626,55 +626,51 @@ public class TomatoJzvdStdView extends MyJzvdStd {
 
     @Override
     public void updateStartImage() {
-        int screen2 = screen;
         int imageRes1 = R.drawable.tomato_commen_button_auto_play_selector;
         int imageRes2 = R.drawable.tomato_commen_button_auto_pause_selector;
         int imageRes3 = R.drawable.tomato_commen_button_auto_replay_selector;
-        // Visibility values 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. Only screen2 values 0
-        // and 1 are handled, so other screens leave the images unchanged. In each final else
-        // branch only the images change, not visibility.
-        if (screen2 == 0) {
-            int i2 = this.state;
-            if (i2 == 5) {
-                this.startButton.setVisibility(0);
+        // Only the normal and fullscreen screens are handled, so other screens leave the images
+        // unchanged. In each final else branch only the images change, not visibility.
+        if (screen == SCREEN_NORMAL) {
+            if (this.state == STATE_PLAYING) {
+                this.startButton.setVisibility(View.VISIBLE);
                 this.startButton.setImageResource(imageRes1);
                 this.startBottom.setImageResource(imageRes1);
-                this.replayTextView.setVisibility(8);
-            } else if (i2 == 8) {
-                this.startButton.setVisibility(4);
-                this.replayTextView.setVisibility(8);
-            } else if (i2 == 7) {
-                this.startButton.setVisibility(0);
+                this.replayTextView.setVisibility(View.GONE);
+            } else if (this.state == STATE_ERROR) {
+                this.startButton.setVisibility(View.INVISIBLE);
+                this.replayTextView.setVisibility(View.GONE);
+            } else if (this.state == STATE_AUTO_COMPLETE) {
+                this.startButton.setVisibility(View.VISIBLE);
                 this.startButton.setImageResource(imageRes3);
                 this.startBottom.setImageResource(imageRes3);
-                this.replayTextView.setVisibility(0);
+                this.replayTextView.setVisibility(View.VISIBLE);
             } else {
                 this.startButton.setImageResource(imageRes2);
                 this.startBottom.setImageResource(imageRes2);
-                this.replayTextView.setVisibility(8);
+                this.replayTextView.setVisibility(View.GONE);
             }
-        } else if (screen2 == 1 ) {
-            int i3 = this.state;
-            if (i3 == 5) {
-                this.startButton.setVisibility(8);
+        } else if (screen == SCREEN_FULLSCREEN) {
+            if (this.state == STATE_PLAYING) {
+                this.startButton.setVisibility(View.GONE);
                 this.startButton.setImageResource(imageRes1);
-                this.startBottom.setVisibility(0);
+                this.startBottom.setVisibility(View.VISIBLE);
                 this.startBottom.setImageResource(imageRes1);
-                this.replayTextView.setVisibility(8);
-            } else if (i3 == 8) {
-                this.startButton.setVisibility(8);
-                this.startBottom.setVisibility(8);
-                this.replayTextView.setVisibility(8);
-            } else if (i3 == 7) {
-                this.startButton.setVisibility(8);
+                this.replayTextView.setVisibility(View.GONE);
+            } else if (this.state == STATE_ERROR) {
+                this.startButton.setVisibility(View.GONE);
+                this.startBottom.setVisibility(View.GONE);
+                this.replayTextView.setVisibility(View.GONE);
+            } else if (this.state == STATE_AUTO_COMPLETE) {
+                this.startButton.setVisibility(View.GONE);
                 this.startButton.setImageResource(imageRes3);
-                this.startBottom.setVisibility(0);
+                this.startBottom.setVisibility(View.VISIBLE);
                 this.startBottom.setImageResource(imageRes3);
-                this.replayTextView.setVisibility(0);
+                this.replayTextView.setVisibility(View.VISIBLE);
             } else {
                 this.startButton.setImageResource(imageRes2);
                 this.startBottom.setImageResource(imageRes2);
-                this.replayTextView.setVisibility(8);
+                this.replayTextView.setVisibility(View.GONE);
             }
         }
 
