@@ -127,13 +127,8 @@ class PlayUrlResultCallback implements MethodChannel.Result {
 
     @Override // io.flutter.plugin.common.MethodChannel.Result
     public void error(String errorCode, String errorMessage, Object errorDetails) {
-        try {
-            ToastManager.showToast("\u83b7\u53d6\u89c6\u9891\u5931\u8d25");
-            LoadingDialogUtil.dismissLoadingDialog(parent.parent.fragment.getActivity());
-        } catch (Exception e) {
-            e.printStackTrace();
-            LoadingDialogUtil.dismissLoadingDialog(parent.parent.fragment.getActivity());
-        }
+        ToastManager.showToast("\u83b7\u53d6\u89c6\u9891\u5931\u8d25");
+        LoadingDialogUtil.dismissLoadingDialog(parent.parent.fragment.getActivity());
     }
 
     @Override // io.flutter.plugin.common.MethodChannel.Result
