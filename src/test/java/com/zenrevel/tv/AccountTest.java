@@ -51,11 +51,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -240,8 +243,17 @@ public class AccountTest {
         click(reset, R.id.btn_submit);
         assertEquals("密码至少6位", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.et_pwd, "abcdef");
-        click(reset, R.id.btn_submit);
-        TestServer.await(reset::isFinishing);
+        PrintStream out = System.out;
+        ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(serverLog, true));
+        try {
+            click(reset, R.id.btn_submit);
+            TestServer.await(reset::isFinishing);
+        } finally {
+            System.setOut(out);
+        }
+        // the new password travels in the request body, not in the address
+        assertTrue(serverLog.toString(), serverLog.toString().contains("POST /tomato/user/resetpassword"));
 
         type(login, R.id.et_phone, "13900000002");
         type(login, R.id.et_pwd, "abcdef");
@@ -394,6 +406,21 @@ public class AccountTest {
         awaitToast("反馈成功,请10分钟后再来搜索");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(host.getSupportFragmentManager().findFragmentByTag("ask"));
+    }
+
+    /** Leaving the app right after sending: the dialog still closes, and the reply still shows. */
+    @Test
+    public void filmRequestSentJustBeforeLeavingTheAppClosesAndReports() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        AddMovieFeedBackDialogFragment ask = AddMovieFeedBackDialogFragment.newInstance("无名之辈");
+        ask.show(controller.get().getSupportFragmentManager(), "ask");
+        idle();
+        ((EditText) ask.getView().findViewById(R.id.et_moview_feedback_code)).setText(FanqieCaptch.getInstance().getCode());
+        ask.getView().findViewById(R.id.iv_feedback).performClick();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("ask"));
+        awaitToast("反馈成功,请10分钟后再来搜索");
     }
 
     @Test

@@ -209,11 +209,12 @@ public interface HttpApiService {
      * @param deviceid
      * @return
      */
-    @GET("/tomato/user/resetpassword")
-    Observable<HttpResult<JsonElement>> resetPassword(@Query("phone") String phone,
-                                                      @Query("phonecode") String phonecode,
-                                                      @Query("password") String newpassword,
-                                                      @Query("deviceid") String deviceid);
+    @FormUrlEncoded
+    @POST("/tomato/user/resetpassword")
+    Observable<HttpResult<JsonElement>> resetPassword(@Field("phone") String phone,
+                                                      @Field("phonecode") String phonecode,
+                                                      @Field("password") String newpassword,
+                                                      @Field("deviceid") String deviceid);
 
     /**
      * 上报反馈链接

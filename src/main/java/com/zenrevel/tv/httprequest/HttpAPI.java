@@ -211,7 +211,7 @@ public class HttpAPI<T> {
                 TextUtils.equals(url, "tongji/album/click") ||
                 TextUtils.equals(url, "tongji/banner/click") ||
                 TextUtils.equals(url, "tongji/ad/click")) {
-            requestUrl = "http://app.example"+url;
+            requestUrl = "https://app.example"+url;
         }
         new Gson().toJson(params);
         String requestBody = params.get("body");

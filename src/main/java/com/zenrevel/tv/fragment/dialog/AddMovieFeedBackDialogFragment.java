@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.JsonElement;
+import com.zenrevel.tv.App;
 import com.zenrevel.tv.R;
 import com.zenrevel.tv.http.ApiResultCallBack;
 import com.zenrevel.tv.http.HttpResult;
@@ -130,7 +131,7 @@ public class AddMovieFeedBackDialogFragment extends FullSceneBaseDialogFragment 
         ApiResultCallBack apiResultCallBack = new ApiResultCallBack() {
             @Override
             protected void onException(Throwable e) {
-                Toast.makeText(getContext(), "反馈失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(App.getContext(), "反馈失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -141,7 +142,7 @@ public class AddMovieFeedBackDialogFragment extends FullSceneBaseDialogFragment 
             }
 
             protected void onFail(int code, String msg, JsonElement jsons) {
-                Toast.makeText(getContext(), "反馈失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(App.getContext(), "反馈失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -151,7 +152,7 @@ public class AddMovieFeedBackDialogFragment extends FullSceneBaseDialogFragment 
             }
 
             protected void onSuccess(JsonElement jsons, String msg) {
-                Toast.makeText(getContext(), "反馈成功,请10分钟后再来搜索", Toast.LENGTH_SHORT).show();
+                Toast.makeText(App.getContext(), "反馈成功,请10分钟后再来搜索", Toast.LENGTH_SHORT).show();
             }
         };
         long defaultSleep = 2000;
@@ -161,7 +162,7 @@ public class AddMovieFeedBackDialogFragment extends FullSceneBaseDialogFragment 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismiss();
+                dismissAllowingStateLoss();
             }
         }, defaultSleep);
     }
