@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.zenrevel.tv.util.DownloadUtil;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -18,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Local HTTP server on port 8890 for playback and casting: GET /&lt;absolute path&gt; streams a
- * downloaded file (M3U8 index, .ts segment or key, with Range support); GET
+ * file under the download folder (M3U8 index, .ts segment or key, with Range support); GET
  * /mdzzng?localip=..&amp;url=..&amp;host=.. fetches a remote playlist and returns it with its
  * segment and key URIs made absolute. execute() returns at once; the server runs on a daemon
  * thread.
@@ -113,7 +115,8 @@ public class M3U8HttpServer {
     }
 
     private void sendFile(OutputStream out, File file, String range) throws IOException {
-        if (!file.isFile()) {
+        // Only files under the download folder are served.
+        if (!file.isFile() || !file.getCanonicalPath().startsWith(new File(DownloadUtil.DOWNLOAD_DIR).getCanonicalPath() + File.separator)) {
             respond(out, "404 Not Found", "text/plain", new byte[0]);
             return;
         }

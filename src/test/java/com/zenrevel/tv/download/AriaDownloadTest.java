@@ -33,6 +33,7 @@ import java.io.InputStream;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -127,6 +128,10 @@ public class AriaDownloadTest {
         }
         String segUrl = seg.startsWith("http") ? seg : "http://127.0.0.1:8890" + seg;
         assertEquals(new File(ts[0].getParent(), new File(seg).getName()).length(), get(segUrl).length());
+        // but no file outside the download folder
+        File other = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
+        Files.write(other.toPath(), "x".getBytes());
+        assertEquals(404, ((HttpURLConnection) new URL("http://127.0.0.1:8890" + other.getAbsolutePath()).openConnection()).getResponseCode());
         service.onDestroy();
     }
 
