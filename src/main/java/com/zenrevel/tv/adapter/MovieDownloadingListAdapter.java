@@ -51,6 +51,7 @@ public class MovieDownloadingListAdapter extends RecyclerView.Adapter {
     private boolean isShow;
 
     private NGVideoBean ngVideoBean; // 南瓜视频
+    private long ngVideoSid; // the sid ngVideoBean was fetched for
 
     public MovieDownloadingListAdapter(Context context, List<DownloadMoviePlay> movies) {
         this.context = context;
@@ -60,18 +61,20 @@ public class MovieDownloadingListAdapter extends RecyclerView.Adapter {
     /**
      * 获取视频接口
      */
-    private void getNgVideo(long sid, int index,DownloadMoviePlay movie) {
-        // Runs off the main thread because the request and JSON parsing below block. The first
-        // result is cached in ngVideoBean and reused by every later call, whatever sid is passed.
+    private void getNgVideo(long sid, int index,DownloadMoviePlay movie, ViewHolder holder) {
+        // Runs off the main thread because the request and JSON parsing below block. The result
+        // is cached in ngVideoBean and reused while later calls pass the same sid.
         new Thread() {
             @Override
             public void run() {
-                if(ngVideoBean == null){
-                    String ngsignStr = NgysUtils.nanguaVideoRequest(""+sid,App.getInstance().getZhiZhangNgBean());
-                    NGToekBean ngToekBean = new Gson().fromJson(ngsignStr,NGToekBean.class);
-                    String result_data = NgysUtils.decryptResponseKeyNew(ngToekBean.getData().getResponse_key());
-                    ngVideoBean = new Gson().fromJson(result_data, NGVideoBean.class);
-                }
+                try {
+                    if(ngVideoBean == null || ngVideoSid != sid){
+                        String ngsignStr = NgysUtils.nanguaVideoRequest(""+sid,App.getInstance().getZhiZhangNgBean());
+                        NGToekBean ngToekBean = new Gson().fromJson(ngsignStr,NGToekBean.class);
+                        String result_data = NgysUtils.decryptResponseKeyNew(ngToekBean.getData().getResponse_key());
+                        ngVideoBean = new Gson().fromJson(result_data, NGVideoBean.class);
+                        ngVideoSid = sid;
+                    }
                     String videoUrl = "";
                     // Prefers the 720 link and falls back to the 480 one only when the 720 field
                     // is null.
@@ -87,6 +90,15 @@ public class MovieDownloadingListAdapter extends RecyclerView.Adapter {
                     intent.putExtra("newurl",videoUrl);
                     intent.putExtra("source", movie.getSource());
                     context.startService(intent);
+                } catch (Exception e) {
+                    // A failed request or a reply without data marks the row for a retry.
+                    e.printStackTrace();
+                    holder.itemview.post(() -> {
+                        holder.tvTotal.setText("失效，重试");
+                        holder.tvTotal.setTextColor(Color.parseColor("#FFBFBFBF"));
+                        holder.ivState.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_video_continue_movie));
+                    });
+                }
             }
         }.start();
     }
@@ -107,7 +119,7 @@ public class MovieDownloadingListAdapter extends RecyclerView.Adapter {
             return;
         }else if(pos > 300) {
             // Here the user id acts as the video sid and the episode as the list index.
-            getNgVideo(Long.valueOf(movie.getUserId()),movie.getEpisode(),movie);
+            getNgVideo(Long.valueOf(movie.getUserId()),movie.getEpisode(),movie,holder);
             return;
         }
 

@@ -152,6 +152,15 @@ public class VideoDetailTest {
         assertEquals("http://127.0.0.1:" + TestServer.start().port() + "/media/7/1/index.m3u8|南瓜小剧场第1集", playing(a));
     }
 
+    @Test
+    public void ngSourceWithThePlayServerDownSaysTheVideoFailed() {
+        AppInfoSPManager.getInstance().setApiPlay("http://127.0.0.1:1/");
+        VideoDetailActivity a = open("7");
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("获取视频失败", ShadowToast.getTextOfLatestToast());
+        assertNull(playing(a));
+    }
+
     static RecyclerView popupList() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = (RecyclerView) popup.getContentView();

@@ -163,6 +163,39 @@ public class MyDownloadTest {
         assertEquals(base + "media/3/2/index.m3u8", fresh[0].getStringExtra("newurl"));
     }
 
+    /** Each NG series gets its own episode list; a list the server can't give marks the row for a retry. */
+    @Test
+    public void resumeOnNgLineUsesEachSeriesListAndMarksAFailedRow() {
+        String base = "http://127.0.0.1:" + TestServer.start().port() + "/";
+        long[][] rows = {{99, 0, 403}, {3, 1, 401}, {5, 0, 402}};
+        for (long[] r : rows) {
+            VideoDetailPlay ng = DownloadDbTest.play((int) r[1], "http://old/n" + r[2] + ".m3u8");
+            ng.setSource(301);
+            ng.setNgVideoId(r[0]);
+            DownloadMovieService.getInstance().saveMoviePlay(ng, (int) r[1], "剧" + r[0], "img", r[0], r[2], "/d/n" + r[2] + ".m3u8", 0);
+        }
+        MyDownloadActivity a = open();
+        RecyclerView rv = list(a, 0);
+        for (long[] r : rows) {
+            View row = null;
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (((TextView) rv.getChildAt(i).findViewById(R.id.tv_name)).getText().toString().startsWith("剧" + r[0])) {
+                    row = rv.getChildAt(i);
+                }
+            }
+            click(row.findViewById(R.id.iv_state));
+            if (r[0] == 99) {
+                TextView total = row.findViewById(R.id.tv_total);
+                TestServer.await(() -> total.getText().toString().equals("失效，重试"));
+                continue;
+            }
+            Intent[] fresh = new Intent[1];
+            TestServer.await(() -> (fresh[0] = shadowOf(a).getNextStartedService()) != null);
+            assertEquals(r[2], fresh[0].getLongExtra("taskId", 0));
+            assertEquals(base + "media/" + r[0] + "/" + (r[1] + 1) + "/index.m3u8", fresh[0].getStringExtra("newurl"));
+        }
+    }
+
     @Test
     public void countSheetSetsParallelTasks() {
         MyDownloadActivity a = open();
