@@ -43,9 +43,9 @@ class DownloadResultCallback implements MethodChannel.Result {
     public void success(Object result) {
         // Sent as the "type" extra on both start paths and never changed here.
         int type = 1;
-        ParsedVideoUrlList parsedVideoUrlList = parent.parent.gson.fromJson(result.toString(), ParsedVideoUrlList.class);
         String videoPlayUrl = "";
         try {
+            ParsedVideoUrlList parsedVideoUrlList = parent.parent.gson.fromJson(result.toString(), ParsedVideoUrlList.class);
             if (parsedVideoUrlList != null) {
                 if (parsedVideoUrlList.getItems() != null) {
                     if (parsedVideoUrlList.getItems().size() > 0) {
@@ -173,8 +173,8 @@ class DownloadResultCallback implements MethodChannel.Result {
             parent.parent.holder.tvTotal.setText("失效，重试");
             parent.parent.holder.ivState.setImageDrawable(parent.parent.adapter.context.getResources().getDrawable(2131165474));
         } catch (Exception e) {
-            // Any exception, including a headers string Gson cannot read as a string map, marks
-            // the row the same way but shows no toast.
+            // Any exception, including a null reply, a reply that is not JSON or a headers string
+            // Gson cannot read as a string map, marks the row the same way but shows no toast.
             e.printStackTrace();
             parent.parent.holder.tvTotal.setTextColor(Color.parseColor("#FFFF6F6F"));
             parent.parent.holder.tvTotal.setText("失效，重试");

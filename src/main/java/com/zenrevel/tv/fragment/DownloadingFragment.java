@@ -399,9 +399,8 @@ public class DownloadingFragment extends BaseFragment {
         }
 
         public void success(Object o) {
-            ParsedVideoUrlList parsedVideoUrlList = this.parent.parent.gson.fromJson(o.toString(), ParsedVideoUrlList.class);
-
             try {
+                ParsedVideoUrlList parsedVideoUrlList = this.parent.parent.gson.fromJson(o.toString(), ParsedVideoUrlList.class);
                 if (parsedVideoUrlList != null && parsedVideoUrlList.getItems() != null && parsedVideoUrlList.getItems().size() > 0) {
                     List<ParsedVideoUrlList.VideoPlayItem> items = parsedVideoUrlList.getItems();
                     MyLog.d("TEST----hahahahh");
