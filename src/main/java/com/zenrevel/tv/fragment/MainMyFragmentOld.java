@@ -38,6 +38,8 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 public class MainMyFragmentOld extends BaseFragment implements MyMenuAdapter.OnItemClickListener {
 
 
@@ -58,6 +60,7 @@ public class MainMyFragmentOld extends BaseFragment implements MyMenuAdapter.OnI
      */
     private static List<MyMenu> myMenus;
     private MyMenuAdapter adapter;
+    private Subscription userInfoSubscription;
 
     /**
      * Creates the fragment with an empty arguments bundle, so nothing is read back from the
@@ -86,7 +89,7 @@ public class MainMyFragmentOld extends BaseFragment implements MyMenuAdapter.OnI
         // Logged-out users get no request; the header then shows only what onResume sets from
         // stored values.
         if (AppInfoSPManager.getInstance().isLogined()) {
-            HttpApiServiceProvider.getInstance().provideApiService().getUserInfo()
+            userInfoSubscription = HttpApiServiceProvider.getInstance().provideApiService().getUserInfo()
                     .compose(RxUtil.netWorkSchedules())
                     .subscribe(new ApiResultCallBack<User>() {
                         @Override
@@ -186,14 +189,15 @@ public class MainMyFragmentOld extends BaseFragment implements MyMenuAdapter.OnI
             return;
         }
 
-        // Position 0 matches no branch and does nothing after the login check.
-        if (position == 1) {
+        // Positions follow the menu list; 3 (update) matches no branch and does nothing after the
+        // login check.
+        if (position == 0) {
             //我的历史
             IntentManager.start2ViewHistoryListActivity(getActivity());
         } else if (position == 2) {
             //反馈
             IntentManager.start2FeedbackActivity(getActivity());
-        } else if (position == 3) {
+        } else if (position == 1) {
             //分享
             ShareAction shareAction  = new ShareAction(getActivity()).withText("hello");
             // The share panel offers only these three platforms. The callback methods are empty,
@@ -235,6 +239,10 @@ public class MainMyFragmentOld extends BaseFragment implements MyMenuAdapter.OnI
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // A profile reply after this would reach a fragment without an activity.
+        if (userInfoSubscription != null) {
+            userInfoSubscription.unsubscribe();
+        }
     }
 
     /**
