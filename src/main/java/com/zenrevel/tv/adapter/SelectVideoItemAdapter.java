@@ -38,8 +38,7 @@ public class SelectVideoItemAdapter extends RecyclerView .Adapter <SelectVideoIt
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            // The item layout's root view must itself be a TextView, or this cast throws.
-            btnJi = (TextView) itemView;
+            btnJi = itemView.findViewById(R.id.btn_ji);
         }
     }
 
