@@ -26,7 +26,7 @@ class ControlActivity$3$1$1 implements MethodChannel.Result {
 
     @Override
     public void success(Object data) {
-        ParsedVideoUrlList list = parent.parent.gson.fromJson(data.toString(), ParsedVideoUrlList.class);
+        ParsedVideoUrlList list = parent.outer.gson.fromJson(data.toString(), ParsedVideoUrlList.class);
         if (list != null) {
             try {
                 List<ParsedVideoUrlList.VideoPlayItem> items = list.getItems();
@@ -65,12 +65,12 @@ class ControlActivity$3$1$1 implements MethodChannel.Result {
                             if (map != null) {
                                 // The raw JSON text is passed. The parsed map only decides whether
                                 // headers are sent.
-                                parent.parent.activity.startPushVideo(url, list.getItems().get(0).getHeaders().toString());
+                                parent.outer.controlActivity.startPushVideo(url, list.getItems().get(0).getHeaders().toString());
                                 return;
                             }
                         }
                     }
-                    parent.parent.activity.startPushVideo(url, null);
+                    parent.outer.controlActivity.startPushVideo(url, null);
                     return;
                 }
             } catch (Exception e) {

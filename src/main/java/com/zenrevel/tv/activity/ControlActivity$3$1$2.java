@@ -22,15 +22,15 @@ class ControlActivity$3$1$2 implements Runnable {
         try {
             // Pipe-separated: url, timestamp, version, installed APK path, two fixed strings, then
             // stData.
-            data = parent.parent.url + "|" + parent.parent.timestamp + "|1.1.3|"
-                    + parent.parent.activity.getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir
+            data = parent.outer.url + "|" + parent.outer.timestamp + "|1.1.3|"
+                    + parent.outer.activity.getPackageManager().getApplicationInfo("com.zenrevel.tv", 0).sourceDir
                     + "|sdfgdsf|sdfhdfg|" + stData;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // If the package is not found, null is sent instead of a partial string.
             data = null;
         }
-        parent.parent.methodChannelPlugin.invokeMethod("url", data, result1);
+        parent.outer.methodChannelPlugin.invokeMethod("url", data, result1);
     }
 
 }
